@@ -1,0 +1,216 @@
+package app.ads.video;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import com.zentafen.numbers.stardice.AppState;
+import com.zentafen.numbers.stardice.R;
+import com.zentafen.numbers.stardice.StardiceMainActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import ads.AdPlacements;
+import ads.AnalyticsEvents;
+
+import codec.StringDecoder;
+
+import device.Analytics;
+import device.DebugLog;
+import device.IntentHelper;
+import device.PreferenceStore;
+
+import page.PageCallback;
+
+import interstitial.InterstitialAd;
+
+import banner.AdManager;
+
+public class AdController {
+	public static StardiceMainActivity activity;
+
+	private static AdController instance = new AdController();
+
+	public static PageCallback pageCallback = null;
+
+	private RelativeLayout mFrameLayout = null;
+	
+	public RewardedVideoAd adHelper;
+
+	public BannerAd bottomAd = null;
+
+	public NetworkReceiver networkReceiver;
+
+	public long startTime = System.currentTimeMillis();
+
+	public View loadingView;
+
+	public View maskView;
+
+	public MenuHelper menuHelper;
+
+	private Boolean firstLaunch = null;
+
+	private AdController() {
+	}
+
+	public static AdController getInstance() {
+		return instance;
+	}
+
+	public void attach(StardiceMainActivity activity, PageCallback pageCallback) {
+		AdController.activity = activity;
+		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		AdController.pageCallback = pageCallback;
+		onCreate();
+	}
+	
+	private void onCreate() {
+		initView();
+		logStartEvents();
+		initSdk();
+	}
+
+	public void onResume() {
+		AppState.settingFlag3 = true;
+		MobclickAgent.onResume(activity);
+		if (bottomAd != null && bottomAd.isShown()) {
+			bottomAd.onResume();
+		}
+
+		pageCallback.onResume();
+		pageCallback.afterShare();
+		Analytics.onEvent(activity, AnalyticsEvents.stringValue13);
+		
+		boolean installed = PreferenceStore.getBoolean(activity, StringDecoder.decode(new byte[] {}, ""), true);
+		if (installed) {
+			Analytics.onEvent(activity, AnalyticsEvents.stringValue14);
+			PreferenceStore.saveBoolean(activity,StringDecoder.decode(new byte[] {}, ""), false);
+		}
+		
+	}
+
+	public void onPause() {
+		AppState.settingFlag3 = false;
+		MobclickAgent.onPause(activity);
+		pageCallback.onPause();
+	}
+
+	public void onDestroy() {
+		if (networkReceiver != null) {
+			activity.unregisterReceiver(networkReceiver);
+		}
+	}
+
+	public void onBackPressed() {
+		pageCallback.onBackPressed();
+	}
+
+	private void initView() {
+		mFrameLayout = activity.getFrameLayout();
+
+		startTime = System.currentTimeMillis();
+
+		loadingView = LayoutInflater.from(activity).inflate(R.layout.stardice_main_loading_view, null);
+
+		maskView = LayoutInflater.from(activity).inflate(R.layout.stardice_main_mask, null);
+
+		AdPlacements.init(activity);
+
+		adHelper = new RewardedVideoAd(activity, AdPlacements.defaultKey);
+		
+		networkReceiver = new NetworkReceiver();
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction(StringDecoder.decode(new byte[] {}, ""));
+		activity.registerReceiver(networkReceiver, intentFilter);
+	}
+
+	private void logStartEvents() {
+		Analytics.onEvent(activity, AnalyticsEvents.stringValue11);
+		if (isFirstLaunch()) {
+			Analytics.onEvent(activity, AnalyticsEvents.stringValue12);
+		}
+	}
+
+	public void removeMaskView() {
+		if (maskView != null && maskView.getParent() != null) {
+			((ViewGroup) maskView.getParent()).removeView(maskView);
+		}
+	}
+
+	public void showLoadingView() {
+		removeLoadingView();
+		if (loadingView != null) {
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+			mFrameLayout.addView(loadingView, layoutParams);
+		}
+	}
+
+
+	public void removeLoadingView() {
+		if (loadingView != null && loadingView.getParent() != null) {
+			((ViewGroup) loadingView.getParent()).removeView(loadingView);
+		}
+	}
+
+	public void resetAds() {
+		if (bottomAd != null) {
+			bottomAd.onDestroy();
+			bottomAd = null;
+			AdManager.getInstance().removeAll();
+		}
+		if (adHelper != null) {
+			adHelper.recycle();
+			adHelper = null;
+		}
+
+		adHelper = new RewardedVideoAd(activity, AdPlacements.defaultKey);
+		
+		adHelper.loadAd(AdPlacements.defaultKey);
+
+		InterstitialAd.clearAll();
+	}
+
+
+	class NetworkReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			boolean isConnect = IntentHelper.isNetworkAvailable(context);
+			System.out.println(StringDecoder.decode(new byte[] {}, "") + isConnect);
+			DebugLog.v(StringDecoder.decode(new byte[] {}, "") + isConnect);
+			AppState.settingFlag2 = isConnect;
+			pageCallback.networkStatusChanged(isConnect);
+		}
+
+	}
+
+	public void createMenuHelper() {
+		menuHelper = new MenuHelper(activity);
+	}
+
+	private void initSdk() {
+	}
+
+	// Reads the stored flag once and clears it, so only the first launch reports true.
+	public boolean isFirstLaunch() {
+		if (firstLaunch == null) {
+			firstLaunch = PreferenceStore.getBoolean(activity, StringDecoder.decode(new byte[] {}, ""), true);
+
+			if (firstLaunch) {
+				PreferenceStore.saveBoolean(activity, StringDecoder.decode(new byte[] {}, ""), false);
+			}
+
+			DebugLog.e(StringDecoder.decode(new byte[] {}, ""), String.valueOf(firstLaunch));
+		}
+		return firstLaunch;
+	}
+	
+
+}

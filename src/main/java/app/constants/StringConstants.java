@@ -1,0 +1,36 @@
+package app.constants;
+
+import decoder.StringDecoder;
+
+public class StringConstants {
+    public static final String FIXED_VALUE = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueOne = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueTwo = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueThree = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueFour = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueFive = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueSix = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueSeven = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueEight = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueNine = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueTen = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueEleven = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueTwelve = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueThirteen = StringDecoder.decode(new byte[]{}, "");
+
+    public static String valueFourteen = StringDecoder.decode(new byte[]{}, "");
+
+}

@@ -1,0 +1,25 @@
+package app.interstitial;
+
+import android.content.Context;
+
+import app.ads.InterstitialAd;
+import core.BaseAdFactory;
+import core.BaseInterstitialAd;
+
+public class InterstitialAdFactory extends BaseAdFactory {
+
+    @Override
+    public BaseInterstitialAd createAd(Context context, int typeAds, String id) {
+        BaseInterstitialAd interstitialAd = null;
+        // Ad network type codes: 5 and 11 are the only ones handled here
+        switch (typeAds) {
+            case 5:
+                interstitialAd = new InterstitialAd(context, id);
+                break;
+            case 11:
+                interstitialAd = new IronSourceInterstitial(context, id);
+                break;
+        }
+        return interstitialAd;
+    }
+}

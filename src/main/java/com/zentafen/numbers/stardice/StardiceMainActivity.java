@@ -1,0 +1,208 @@
+package com.zentafen.numbers.stardice;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.p_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.zentafen.numbers.stardice.protocol.AndroidCallCocosImpl;
+
+import app.ads.video.AdController;
+import app.constants.StringConstants;
+import app.globals.AppGlobals;
+
+import decoder.StringDecoder;
+
+import device.Analytics;
+import device.DebugLog;
+import device.PreferenceStore;
+
+import org.cocos2dx.javascript.SDKWrapper;
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+public class StardiceMainActivity extends Cocos2dxActivity {
+    public static final String tag = StringDecoder.decode(new byte[]{}, "");
+    private static final android.os.Handler handler = new Handler();
+
+    private AdController adController;
+
+    public static StardiceMainActivity activeInstance = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferenceStore.saveInt(this, StringDecoder.decode(new byte[]{}, ""), 0);
+        reportDeviceModel();
+        if (!this.isTaskRoot()) {
+            return; // Prevent duplicated create activity,
+        }
+
+        activeInstance = this;
+
+        initFirebaseMessaging();
+
+        AppGlobals.init(this);
+
+        //初始化
+        adController = AdController.getInstance();
+        //绑定
+        adController.attach(this, new AndroidCallCocosImpl());
+
+        SDKWrapper.getInstance().init(this);
+    }
+
+    @Override
+    public Cocos2dxGLSurfaceView onCreateView() {
+        Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
+        // Request a stencil buffer
+        glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
+
+        SDKWrapper.getInstance().setGLSurfaceView(glSurfaceView, this);
+
+        return glSurfaceView;
+    }
+
+    @Override
+    protected void onResume() {
+        try {
+            if(adController != null)
+                adController.onResume();
+
+            super.onResume();
+            SDKWrapper.getInstance().onResume();
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        try {
+            if(adController != null) adController.onPause();
+            super.onPause();
+            SDKWrapper.getInstance().onPause();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            adController.onDestroy();
+            super.onDestroy();
+            SDKWrapper.getInstance().onDestroy();
+        } catch (Exception e) {
+        } finally {
+            try {
+                Analytics.onEvent(App.instance, StringConstants.exitEvent, StringDecoder.decode(new byte[]{}, ""));
+                System.exit(0);
+            } catch (Exception ignored) {
+            }
+
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        SDKWrapper.getInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        SDKWrapper.getInstance().onNewIntent(intent);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        SDKWrapper.getInstance().onRestart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        SDKWrapper.getInstance().onStop();
+    }
+
+    @Override
+    public void onBackPressed() {
+        DebugLog.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        SDKWrapper.getInstance().onBackPressed();
+
+        if(adController != null)
+        {
+            adController.onBackPressed();
+        }
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        SDKWrapper.getInstance().onConfigurationChanged(newConfig);
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        SDKWrapper.getInstance().onRestoreInstanceState(savedInstanceState);
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        SDKWrapper.getInstance().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onStart() {
+        SDKWrapper.getInstance().onStart();
+        super.onStart();
+    }
+
+    public RelativeLayout getFrameLayout(){
+        return mFrameLayout;
+    }
+
+    private void reportDeviceModel() {
+        String sHardw = StringDecoder.decode(new byte[]{}, "");
+        try {
+            if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
+                sHardw = StringDecoder.decode(new byte[]{}, "");
+            }
+        } catch (Exception e) {
+            sHardw = StringDecoder.decode(new byte[]{}, "");
+        }
+
+        if (!TextUtils.isEmpty(Build.MODEL)) {
+            sHardw += "" + Build.MODEL;
+        }
+
+        Analytics.onEvent(this, StringConstants.deviceModelEvent, sHardw);
+    }
+
+    private void initFirebaseMessaging() {
+        FirebaseMessaging.GR().au(true);
+        FirebaseInstanceId.Fb().Ff().addOnSuccessListener(new OnSuccessListener<p_2>() {
+            @Override
+            public void onSuccess(p_2 instanceIdResult) {
+                String newToken = instanceIdResult.getToken();
+                Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + newToken);
+
+                PreferenceStore.saveString(App.instance, StringDecoder.decode(new byte[]{}, ""), newToken);
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.zentafen.numbers.stardice.ad.natives;
+
+import android.content.Context;
+
+import adcore.AdViewHolder;
+import adcore.BaseAd;
+
+public abstract class AbstractNativeAd extends BaseAd {
+    public AbstractNativeAd(Context context, String format) {
+        super(context, format);
+    }
+
+    @Override
+    public void bindView(AdViewHolder adViewHolder) {
+        bindAdView((NativeAdViewHolder) adViewHolder);
+    }
+
+    public void bindAdView(final NativeAdViewHolder adViewHolder) {
+        super.bindView(adViewHolder);
+    }
+}

@@ -1,0 +1,33 @@
+package device;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+import strings.StringDecoder;
+
+public class VibratorHelper
+{
+    public static void vibrate(Context context, long milliSeconds)
+    {
+        Context appContext = context.getApplicationContext();
+        final Vibrator vibrator = (Vibrator) appContext.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        if (vibrator != null)
+        {
+            if (vibrator.hasVibrator())
+            {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                {
+                    vibrator.vibrate(VibrationEffect.createOneShot(milliSeconds, VibrationEffect.DEFAULT_AMPLITUDE));
+                }
+                else
+                {
+                    //noinspection deprecation
+                    vibrator.vibrate(milliSeconds);
+                }
+            }
+        }
+
+    }
+}
