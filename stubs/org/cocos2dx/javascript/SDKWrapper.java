@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the Cocos2d-x template's SDKWrapper, which hands the activity's lifecycle to the
+ * game's SDK plug-ins. No plug-ins are configured here, so each call does nothing.
+ */
+package org.cocos2dx.javascript;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+
+public class SDKWrapper {
+    private static final SDKWrapper instance = new SDKWrapper();
+
+    public static SDKWrapper getInstance() {
+        return instance;
+    }
+
+    public void init(Activity activity) {
+    }
+
+    public void setGLSurfaceView(GLSurfaceView view, Context context) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    public void onRestart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onBackPressed() {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onStart() {
+    }
+}
