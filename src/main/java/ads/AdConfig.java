@@ -2,6 +2,7 @@ package ads;
 
 import android.content.Context;
 
+import app.ads.video.AdController;
 import app.interstitial.InterstitialAdFactory;
 
 import strings.StringDecoder;
@@ -79,6 +80,7 @@ public class AdConfig {
             @Override
             public void onAdClosed(BaseInterstitialAd ad) {
                 AppLog.log(StringDecoder.decode(new byte[]{}, ""), ad.getName() + StringDecoder.decode(new byte[]{}, ""));
+
            }
 
             @Override

@@ -18,7 +18,7 @@ import rewarded.AdapterBase;
 import rewarded.RewardedVideoListener;
 import rewarded.RewardedVideoLoader;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

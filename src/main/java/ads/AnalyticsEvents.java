@@ -33,7 +33,7 @@ public class AnalyticsEvents
     public static String stringValue09 = StringDecoder.decode(new byte[]{}, "");
     ;
 
-    public static String stringValue10 = StringDecoder.decode(new byte[]{}, "");
+    public static String directorReady = StringDecoder.decode(new byte[]{}, "");
     ;
     public static String stringValue11 = StringDecoder.decode(new byte[]{}, "");
     ;

@@ -132,7 +132,7 @@ public class PreferenceStore
             return "";
 
         String networkName = "";
-        ConnectivityManager connManager = (ConnectivityManager) mContext.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        ConnectivityManager connManager = (ConnectivityManager) mContext.getSystemService(ConnectivityManager.class);
         if (connManager == null)
             return "";
         NetworkInfo mWifi = connManager.getActiveNetworkInfo();

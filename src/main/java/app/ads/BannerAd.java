@@ -7,23 +7,22 @@ import android.view.ViewGroup;
 import com.anythink.ATBannerViewWrapper;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
-import com.zentafen.numbers.stardice.ad.natives.NativeAdHolder;
-import com.zentafen.numbers.stardice.ad.natives.NativeAdapter;
+import com.zentafen.numbers.stardice.ad.natives.NativeAdViewHolder;
+import com.zentafen.numbers.stardice.ad.natives.AbstractNativeAd;
 
-import config.BannerConfig;
-import core.AdRequest;
+import ads.NativeAdsInitializer;
+import adcore.AdLoadListener;
 import app.globals.AppGlobals;
-import log.AppLog;
-import text.StringDecoder;
+import logging.AppLog;
+import strings.StringDecoder;
 
 import java.util.Map;
 
-public class BannerAd extends NativeAdapter {
+public class BannerAd extends AbstractNativeAd {
 
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    // Shared by all instances; an existing wrapper only gets a new listener
-    private static ATBannerViewWrapper adWrapper;
+    private ATBannerViewWrapper adWrapper;
 
     private int adWidth = 320;
     private int adHeight = 50;
@@ -41,7 +40,7 @@ public class BannerAd extends NativeAdapter {
 
     @Override
     protected Map<String, String> getUnitIds() {
-        return BannerConfig.bannerUnits;
+        return NativeAdsInitializer.sizeMap;
     }
 
     @Override
@@ -50,7 +49,7 @@ public class BannerAd extends NativeAdapter {
     }
 
     @Override
-    public void load(AdRequest parent) {
+    public void load(AdLoadListener parent) {
         super.load(parent);
         if (adWrapper != null) {
             adWrapper.setListener(new MaxAdViewAdListener() {
@@ -140,36 +139,36 @@ public class BannerAd extends NativeAdapter {
         adWrapper.loadAd();
     }
 
-    public void onLoadComplete(final NativeAdHolder parent) {
+    public void onLoadComplete(final NativeAdViewHolder parent) {
     }
 
     @Override
-    public void bindView(NativeAdHolder parent) {
+    public void bindAdView(NativeAdViewHolder parent) {
         if (null != adWrapper) {
-            parent.adFilled = true;
+            parent.loadingComplete = true;
             parent.adShown = true;
 
             if (null != parent.mLoadingView) {
                 parent.mLoadingView.setVisibility(View.GONE);
             }
 
-            if (null != parent.adContainer) {
-                parent.adContainer.setVisibility(View.VISIBLE);
+            if (null != parent.bannerContainer) {
+                parent.bannerContainer.setVisibility(View.VISIBLE);
             }
 
-            if (null != parent.adContainer) {
-                if (parent.adContainer.getChildCount() > 0) {
-                    parent.adContainer.removeAllViews();
+            if (null != parent.bannerContainer) {
+                if (parent.bannerContainer.getChildCount() > 0) {
+                    parent.bannerContainer.removeAllViews();
                 }
 
                 if (null != adWrapper.getParent()) {
                     ((ViewGroup) adWrapper.getParent()).removeView(adWrapper.getView());
                 }
 
-                parent.adContainer.addView(adWrapper.getView(), adWidth, adHeight);
+                parent.bannerContainer.addView(adWrapper.getView(), adWidth, adHeight);
             }
 
-            parent.onBound();
+            parent.updateViews();
         }
     }
 

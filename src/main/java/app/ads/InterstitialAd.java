@@ -6,15 +6,15 @@ import com.anythink.ATInterstitialWrapper;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
-import config.AdConfig;
+import ads.AdConfig;
 import app.globals.AppGlobals;
-import interstitial.InterstitialAdBase;
-import log.AppLog;
-import text.StringDecoder;
+import interstitial.BaseInterstitialAd;
+import logging.AppLog;
+import strings.StringDecoder;
 
 import java.util.Map;
 
-public class InterstitialAd extends InterstitialAdBase {
+public class InterstitialAd extends BaseInterstitialAd {
 
     private String TAG = StringDecoder.decode(new byte[]{}, "");
 
@@ -24,26 +24,26 @@ public class InterstitialAd extends InterstitialAdBase {
     public InterstitialAd(Context context, String placement) {
         super(context, placement);
         if (isFallbackUnit()) {
-            unitId = StringDecoder.decode(new byte[]{}, "");
+            adId = StringDecoder.decode(new byte[]{}, "");
         }
 
         adListener = new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + ad.getAdUnitId() + StringDecoder.decode(new byte[]{}, "") + ad.getNetworkName());
-                InterstitialAd.this.onLoaded();
+                InterstitialAd.this.onAdReady();
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, int errorCode) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + errorCode);
-                InterstitialAd.this.onLoadFailed();
+                InterstitialAd.this.onAdFailed();
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + ad.getAdUnitId() + StringDecoder.decode(new byte[]{}, "") + ad.getNetworkName());
-                InterstitialAd.this.onShown();
+                InterstitialAd.this.onAdOpened();
             }
 
             @Override
@@ -53,24 +53,24 @@ public class InterstitialAd extends InterstitialAdBase {
             @Override
             public void onAdHidden(MaxAd ad) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                InterstitialAd.this.onClosed();
+                InterstitialAd.this.onAdClosed();
                 InterstitialAd.this.loadAd();
             }
 
             @Override
             public void onAdClicked(MaxAd ad) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                InterstitialAd.this.onClicked();
+                InterstitialAd.this.onAdClicked();
             }
         };
 
-        interstitialAd = new ATInterstitialWrapper(unitId, AppGlobals.currentActivity);
+        interstitialAd = new ATInterstitialWrapper(adId, AppGlobals.currentActivity);
         interstitialAd.setListener(adListener);
     }
 
     @Override
     protected boolean show() {
-        if (isReady()) {
+        if (isAdReady()) {
             interstitialAd.showAd();
             return true;
         }
@@ -79,12 +79,12 @@ public class InterstitialAd extends InterstitialAdBase {
     }
 
     @Override
-    protected Map<String, String> getUnitIds() {
-        return AdConfig.interstitialUnits;
+    protected Map<String, String> getParams() {
+        return AdConfig.idMap;
     }
 
     @Override
-    protected boolean isReady() {
+    protected boolean isAdReady() {
         if (usesSdkReadyState()) {
             return null != interstitialAd && interstitialAd.isReady();
         }
@@ -107,14 +107,14 @@ public class InterstitialAd extends InterstitialAdBase {
             return;
         }
 
-        if (isReady()) {
+        if (isAdReady()) {
             AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            InterstitialAd.this.onLoaded();
+            InterstitialAd.this.onAdReady();
             return;
         }
 
         super.loadAd();
-        onLoadStarted();
+        onAdLoading();
         interstitialAd.loadAd();
     }
 

@@ -7,12 +7,12 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import config.AdPlacements;
-import debug.DebugLog;
+import ads.AdPlacements;
+import device.DebugLog;
 import app.globals.AppGlobals;
-import log.AppLog;
+import logging.AppLog;
 import rewarded.AdapterBase;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class RewardedAd extends AdapterBase {
 
@@ -115,7 +115,7 @@ public class RewardedAd extends AdapterBase {
 
     @Override
     public String getUnitId(){
-        String unitId = isFallbackUnit() ? StringDecoder.decode(new byte[]{}, "") : AdPlacements.rewardedUnits.get(placement);
+        String unitId = isFallbackUnit() ? StringDecoder.decode(new byte[]{}, "") : AdPlacements.cachedValues.get(placement);
         return unitId;
     }
 

@@ -1,17 +1,17 @@
 package app.constants;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class StringConstants {
     public static final String FIXED_VALUE = StringDecoder.decode(new byte[]{}, "");
 
-    public static String valueOne = StringDecoder.decode(new byte[]{}, "");
+    public static String exitEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String valueTwo = StringDecoder.decode(new byte[]{}, "");
+    public static String deviceModelEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String valueThree = StringDecoder.decode(new byte[]{}, "");
+    public static String pushReceivedEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String valueFour = StringDecoder.decode(new byte[]{}, "");
+    public static String pushClickEvent = StringDecoder.decode(new byte[]{}, "");
 
     public static String valueFive = StringDecoder.decode(new byte[]{}, "");
 

@@ -3,8 +3,8 @@ package app.interstitial;
 import android.content.Context;
 
 import app.ads.InterstitialAd;
-import core.BaseAdFactory;
-import core.BaseInterstitialAd;
+import interstitial.BaseAdFactory;
+import interstitial.BaseInterstitialAd;
 
 public class InterstitialAdFactory extends BaseAdFactory {
 

@@ -9,8 +9,8 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import strings.StringDecoder;
 import logging.AppLog;
-import config.AdConfig;
-import core.BaseInterstitialAd;
+import ads.AdConfig;
+import interstitial.BaseInterstitialAd;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public class IronSourceInterstitial extends BaseInterstitialAd {
 
     @Override
     protected Map<String, String> getParams() {
-        return AdConfig.params;
+        return AdConfig.idMap;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.model;
 
-import cy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigInfo extends BaseModel {
 
-    @c_2("")
+    @SerializedName("")
     public String primaryValue;
 
-    @c_2("")
+    @SerializedName("")
     public String secondaryValue;
 
 

@@ -1,25 +1,25 @@
 package app.model;
 
-import cy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateInfo extends BaseModel {
 
-    @c_2("")
+    @SerializedName("")
     private boolean enabled;
 
-    @c_2("")
+    @SerializedName("")
     private String filePath;
 
-    @c_2("")
+    @SerializedName("")
     private String signature;
 
-    @c_2("")
+    @SerializedName("")
     private String md5;
 
-    @c_2("")
+    @SerializedName("")
     private String url;
 
-    @c_2("")
+    @SerializedName("")
     private String ver;
 
     public String getFilePath() {

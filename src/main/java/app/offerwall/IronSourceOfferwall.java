@@ -18,7 +18,7 @@ public class IronSourceOfferwall extends LoadingOfferwall implements OfferwallLi
         super(activity);
         IronSource.shouldTrackNetworkState(activity, true);
         SupersonicConfig.getConfigObj().setClientSideCallbacks(false);
-        IronSource.setUserId(AppState.deviceId);
+        IronSource.setUserId(AppState.settingText1);
         IronSource.init(activity, StringDecoder.decode(new byte[]{}, ""), IronSource.AD_UNIT.OFFERWALL);
         IronSource.setOfferwallListener(this);
     }
@@ -26,7 +26,7 @@ public class IronSourceOfferwall extends LoadingOfferwall implements OfferwallLi
     @Override
     public void showOfferwall() {
         super.showOfferwall();
-        IronSource.setUserId(AppState.deviceId);
+        IronSource.setUserId(AppState.settingText1);
         if (IronSource.isOfferwallAvailable()) {
             showLoading();
             IronSource.showOfferwall();

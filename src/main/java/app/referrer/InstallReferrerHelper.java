@@ -10,12 +10,13 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import util.Analytics;
-import util.PreferenceStore;
+import device.Analytics;
+import device.PreferenceStore;
 
-import ads.AdController;
+import app.ads.video.AdController;
+import app.globals.AppGlobals;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -157,10 +158,10 @@ public class InstallReferrerHelper {
             referrer = referrer.substring(0, 1024);
         }
 
-        PreferenceStore.put(context, StringDecoder.decode(new byte[]{}, ""), referrer);
+        PreferenceStore.saveString(context, AppGlobals.adwordsReferrerKey, referrer);
 
-        if (AdController.instance != null) {
-            AdController.instance.onReceiveAdwords();
+        if (AdController.pageCallback != null) {
+            AdController.pageCallback.onReceiveAdwords();
         }
 
     }

@@ -7,23 +7,23 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import ads.AdapterBase;
-import config.AdPlacements;
+import rewarded.AdapterBase;
+import ads.AdPlacements;
 import logging.AppLog;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class IronSourceRewardedAdapter extends AdapterBase {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public IronSourceRewardedAdapter(Activity activity, String initInfo) {
         super(activity, initInfo);
-        this.setName(StringDecoder.decode(new byte[]{}, ""));
+        this.setSourceName(StringDecoder.decode(new byte[]{}, ""));
         IronSource.setRewardedVideoListener(rewardedVideoListener);
     }
 
     @Override
     public String getUnitId() {
-        return AdPlacements.unitIds.get(placementIndex);
+        return AdPlacements.cachedValues.get(placement);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class IronSourceRewardedAdapter extends AdapterBase {
     }
 
     @Override
-    public void showAd() {
+    public void show() {
         if(IronSource.isRewardedVideoAvailable()){
             IronSource.showRewardedVideo(StringDecoder.decode(new byte[]{}, ""));
         } else {
@@ -41,7 +41,7 @@ public class IronSourceRewardedAdapter extends AdapterBase {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isReady() {
         return IronSource.isRewardedVideoAvailable();
     }
 
@@ -49,13 +49,12 @@ public class IronSourceRewardedAdapter extends AdapterBase {
     public void loadAd() {
         if(IronSource.isRewardedVideoAvailable()) {
             AppLog.v(getName(), getName() + StringDecoder.decode(new byte[]{}, ""));
-            onAdAvailable();
+            onLoaded();
         } else {
             if(canLoad() && !loading) {
                 super.loadAd();
-                // availability is queried again; the result is not used
-                IronSource.isRewardedVideoAvailable();
-                reloadAd();
+                if (!IronSource.isRewardedVideoAvailable())
+                    reloadAd();
             }
         }
     }
@@ -67,10 +66,10 @@ public class IronSourceRewardedAdapter extends AdapterBase {
         @Override
         public void onRewardedVideoAdOpened() {
             AppLog.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-            handler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    onAdOpened();
+                    onShown();
                 }
             });
         }
@@ -80,11 +79,11 @@ public class IronSourceRewardedAdapter extends AdapterBase {
          */
         @Override
         public void onRewardedVideoAdClosed() {
-            handler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     AppLog.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                    onAdClosed();
+                    onClosed();
                     reloadAd();
                 }
             });
@@ -97,12 +96,12 @@ public class IronSourceRewardedAdapter extends AdapterBase {
          */
         @Override
         public void onRewardedVideoAvailabilityChanged(final boolean available) {
-            handler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if(available) {
                         AppLog.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                        onAdAvailable();
+                        onLoaded();
                     } else {
                         AppLog.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         if(!paused) {
@@ -121,7 +120,7 @@ public class IronSourceRewardedAdapter extends AdapterBase {
         @Override
         public void onRewardedVideoAdRewarded(Placement placement) {
             AppLog.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-            handler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     onRewarded();
@@ -132,10 +131,10 @@ public class IronSourceRewardedAdapter extends AdapterBase {
         @Override
         public void onRewardedVideoAdClicked(Placement placement) {
             AppLog.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-            handler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    onAdClicked();
+                    onClicked();
                 }
             });
         }

@@ -2,7 +2,7 @@ package app.ads.ironsource;
 
 import android.app.Activity;
 
-import ads.AdapterBase;
+import rewarded.AdapterBase;
 import ads.AdapterFactoryBase;
 import app.ads.RewardedAd;
 

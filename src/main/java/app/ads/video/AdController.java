@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,9 @@ import com.umeng.analytics.MobclickAgent;
 import ads.AdPlacements;
 import ads.AnalyticsEvents;
 
-import codec.StringDecoder;
+import app.globals.AppGlobals;
+
+import strings.StringDecoder;
 
 import device.Analytics;
 import device.DebugLog;
@@ -87,10 +90,10 @@ public class AdController {
 		pageCallback.afterShare();
 		Analytics.onEvent(activity, AnalyticsEvents.stringValue13);
 		
-		boolean installed = PreferenceStore.getBoolean(activity, StringDecoder.decode(new byte[] {}, ""), true);
+		boolean installed = PreferenceStore.getBoolean(activity, AppGlobals.firstInstallKey, true);
 		if (installed) {
 			Analytics.onEvent(activity, AnalyticsEvents.stringValue14);
-			PreferenceStore.saveBoolean(activity,StringDecoder.decode(new byte[] {}, ""), false);
+			PreferenceStore.saveBoolean(activity, AppGlobals.firstInstallKey, false);
 		}
 		
 	}
@@ -126,7 +129,7 @@ public class AdController {
 		
 		networkReceiver = new NetworkReceiver();
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction(StringDecoder.decode(new byte[] {}, ""));
+		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		activity.registerReceiver(networkReceiver, intentFilter);
 	}
 
@@ -201,10 +204,10 @@ public class AdController {
 	// Reads the stored flag once and clears it, so only the first launch reports true.
 	public boolean isFirstLaunch() {
 		if (firstLaunch == null) {
-			firstLaunch = PreferenceStore.getBoolean(activity, StringDecoder.decode(new byte[] {}, ""), true);
+			firstLaunch = PreferenceStore.getBoolean(activity, AppGlobals.firstInstallKey, true);
 
 			if (firstLaunch) {
-				PreferenceStore.saveBoolean(activity, StringDecoder.decode(new byte[] {}, ""), false);
+				PreferenceStore.saveBoolean(activity, AppGlobals.firstInstallKey, false);
 			}
 
 			DebugLog.e(StringDecoder.decode(new byte[] {}, ""), String.valueOf(firstLaunch));

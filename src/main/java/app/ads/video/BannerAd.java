@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.zentafen.numbers.stardice.R;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import banner.AdLoader;
 

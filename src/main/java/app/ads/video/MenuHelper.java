@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.offerwall.IronSourceOfferwall;
 import app.offerwall.TapjoyOfferwall;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class MenuHelper {
     private Activity activity;
@@ -22,11 +22,11 @@ public class MenuHelper {
     public void dispatchAction(String targetId){
         if (targetId.equals(StringDecoder.decode(new byte[] {}, ""))) {
             if (leftMenu != null){
-                leftMenu.show();
+                leftMenu.showOfferwall();
             }
         } else if (targetId.equals(StringDecoder.decode(new byte[] {}, ""))) {
             if (rightMenu != null){
-                rightMenu.show();
+                rightMenu.showOfferwall();
             }
         }
     }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import ads.AdPlacements;
 import device.DebugLog;
 import logging.AppLog;
-import mediation.AdapterBase;
+import rewarded.AdapterBase;
 import mediation.RewardedVideoListener;
-import mediation.RewardedVideoLoader;
+import rewarded.RewardedVideoLoader;
 import strings.StringDecoder;
 
 public class RewardedVideoAd {
@@ -98,14 +98,14 @@ public class RewardedVideoAd {
             public void onLoadFailed(AdapterBase adapterBase, int code, String message) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 reportAdShown();
-                onAdLoadFailed(adapterBase.getAdType());
+                onAdLoadFailed(adapterBase.getNetworkName());
                 showPending = false;
             }
 
             @Override
             public void onOpened(AdapterBase adapterBase) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                onAdOpened(adapterBase.getAdType());
+                onAdOpened(adapterBase.getNetworkName());
             }
 
             @Override
@@ -123,7 +123,7 @@ public class RewardedVideoAd {
             @Override
             public void onClosed(AdapterBase adapterBase) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                onAdClosed(adapterBase.getAdSource());
+                onAdClosed(adapterBase.getNetworkName());
             }
 
         });

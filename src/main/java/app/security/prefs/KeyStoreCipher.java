@@ -6,7 +6,9 @@ import android.util.Base64;
 
 import androidx.annotation.RequiresApi;
 
-import ci.i_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -22,7 +24,7 @@ public class KeyStoreCipher {
     private static final String KEYSET_NAME;
     private static KeyStoreCipher INSTANCE;
 
-    private final by.a_2 aead;
+    private final Aead aead;
     private final String packageName;
 
     static {
@@ -38,19 +40,19 @@ public class KeyStoreCipher {
     }
 
     private KeyStoreCipher(Context context) throws GeneralSecurityException, IOException {
-        ca.a_2.register();
+        AeadConfig.register();
 
         packageName = context.getPackageName();
 
         final String masterKeyAlias = MasterKeyHelper.getOrCreateKeyAlias(MasterKeyHelper.KEY_GEN_SPEC);
         SecurePreferences.KeyEncryptionScheme keyEncryptionScheme = SecurePreferences.KeyEncryptionScheme.AES256_SIV;
 
-        cd.a_2.a_3 aBuilder = new cd.a_2.a_3();
-        aBuilder = aBuilder.e(SecurePreferences.ValueEncryptionScheme.AES256_GCM.getKeyTemplate());
-        aBuilder = aBuilder.l(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName());
-        aBuilder = aBuilder.dM(StringDecoder.decode(new byte[]{}, "") + (masterKeyAlias));
+        AndroidKeysetManager.Builder aBuilder = new AndroidKeysetManager.Builder();
+        aBuilder = aBuilder.withKeyTemplate(SecurePreferences.ValueEncryptionScheme.AES256_GCM.getKeyTemplate());
+        aBuilder = aBuilder.withSharedPref(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName());
+        aBuilder = aBuilder.withMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + (masterKeyAlias));
 
-        aead = bz.c_2.b(aBuilder.AC().An());
+        aead = aBuilder.build().getKeysetHandle().getPrimitive(Aead.class);
     }
 
     public String encrypt(String plainText, String associatedData) throws GeneralSecurityException {
@@ -60,11 +62,11 @@ public class KeyStoreCipher {
                 : associatedData.getBytes(StandardCharsets.UTF_8);
 
         byte[] eByteArray = aead.encrypt(plainTextBytes, associatedDataBytes);
-        return i_2.encode(eByteArray);
+        return com.google.crypto.tink.subtle.Base64.encode(eByteArray);
     }
 
     public String decrypt(String cipherText, String associatedData) throws GeneralSecurityException {
-        byte[] encryptedByteArray = i_2.decode(cipherText, Base64.DEFAULT);
+        byte[] encryptedByteArray = com.google.crypto.tink.subtle.Base64.decode(cipherText, Base64.DEFAULT);
 
         byte[] associatedDataBytes = TextUtils.isEmpty(associatedData)
                 ? null

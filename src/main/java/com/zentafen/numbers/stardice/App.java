@@ -28,7 +28,7 @@ import app.globals.AppGlobals;
 import app.globals.NativeBridge;
 import app.referrer.InstallReferrerHelper;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.ads.AdsSdk;
 
@@ -59,16 +59,16 @@ public class App extends MultiDexApplication implements Application.ActivityLife
 
         int pid = android.os.Process.myPid();
         String processName = "";
-        ActivityManager manager = (ActivityManager) getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        ActivityManager manager = (ActivityManager) getSystemService(ActivityManager.class);
         for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
             if (process.pid == pid) {
                 processName = process.processName;
                 break;
             }
         }
-        // The comparison result is not used; initialization runs in every process
-        TextUtils.equals(processName, this.getPackageName());
-        this.initMain();
+        if (TextUtils.equals(processName, this.getPackageName())) {
+            this.initMain();
+        }
 
         //处理WebView 多进程问题
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -80,7 +80,6 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     }
 
     private void initMain() {
-        Gson.init(StringDecoder.decode(new byte[]{}, ""), NativeBridge.isDebugBuild());
         AppGlobals.setMainClass(StardiceMainActivity.class);
 
         boolean isDebug = false;

@@ -15,7 +15,7 @@ import ads.AdPlacements;
 import app.ads.video.BannerAd;
 import app.globals.AppGlobals;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import interstitial.InterstitialAd;
 

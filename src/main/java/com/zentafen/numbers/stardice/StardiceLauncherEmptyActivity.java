@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.globals.NativeBridge;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Empty launcher that forwards to the debug entry or the main game activity.

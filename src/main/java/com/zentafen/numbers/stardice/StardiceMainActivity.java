@@ -19,7 +19,7 @@ import app.ads.video.AdController;
 import app.constants.StringConstants;
 import app.globals.AppGlobals;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import device.Analytics;
 import device.DebugLog;
@@ -40,7 +40,7 @@ public class StardiceMainActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreferenceStore.saveInt(this, StringDecoder.decode(new byte[]{}, ""), 0);
+        PreferenceStore.saveInt(this, AppGlobals.launcherTypeKey, 0);
         reportDeviceModel();
         if (!this.isTaskRoot()) {
             return; // Prevent duplicated create activity,

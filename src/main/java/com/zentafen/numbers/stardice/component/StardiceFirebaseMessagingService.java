@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.constants.StringConstants;
 import app.globals.AppGlobals;
@@ -25,8 +25,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import model.PushPayload;
 
-import util.Analytics;
-import util.DebugLog;
+import device.Analytics;
+import device.DebugLog;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -68,7 +68,7 @@ public class StardiceFirebaseMessagingService extends FirebaseMessagingService {
      * @param pushPayload 消息实体
      */
     private void showNotification(PushPayload pushPayload) {
-        NotificationManager notify = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        NotificationManager notify = getSystemService(NotificationManager.class);
 
         int notifyId = (new Random(System.nanoTime())).nextInt();
         try {

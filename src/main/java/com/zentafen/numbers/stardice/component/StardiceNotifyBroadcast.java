@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.constants.StringConstants;
 
 import com.zentafen.numbers.stardice.StardiceMainActivity;
 
-import util.Analytics;
-import util.DebugLog;
+import device.Analytics;
+import device.DebugLog;
 
 /**
  * Notification Broadcast

@@ -1,8 +1,8 @@
 package com.zentafen.numbers.stardice.protocol;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
-import util.DebugLog;
+import device.DebugLog;
 
 import report.DataReporter;
 

@@ -3,16 +3,16 @@ package com.zentafen.numbers.stardice.protocol;
 import com.zentafen.numbers.stardice.StardiceMainActivity;
 import com.zentafen.numbers.stardice.AppState;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
-import bridge.CocosCallListener;
+import page.PageCallback;
 
-import util.ClipboardHelper;
-import util.DebugLog;
+import device.ClipboardHelper;
+import device.DebugLog;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-public class AndroidCallCocosImpl implements CocosCallListener {
+public class AndroidCallCocosImpl implements PageCallback {
     private static final String COCOS_CLASS_NAME = StringDecoder.decode(new byte[]{}, "");
 
     /**
@@ -21,7 +21,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
      * @return 是否可以
      */
     public boolean canCallCocosMethod() {
-        return StardiceMainActivity.gameActivity != null && AppState.isGameReady;
+        return StardiceMainActivity.activeInstance != null && AppState.settingFlag4;
     }
 
     public void onLoginBindToken(String info) {
@@ -29,7 +29,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + info + StringDecoder.decode(new byte[]{}, ""));
@@ -42,7 +42,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + info + StringDecoder.decode(new byte[]{}, ""));
@@ -55,7 +55,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(
@@ -70,7 +70,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(
@@ -85,7 +85,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(
@@ -100,7 +100,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(
@@ -116,7 +116,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(
@@ -131,7 +131,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 StringDecoder.decode(new byte[]{}, "");
@@ -146,7 +146,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 StringDecoder.decode(new byte[]{}, "");
@@ -161,7 +161,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 if (ClipboardHelper.pendingShareText != null) {
@@ -179,7 +179,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + isNet + StringDecoder.decode(new byte[]{}, ""));
@@ -193,7 +193,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 StringDecoder.decode(new byte[]{}, "");
@@ -207,7 +207,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + event + StringDecoder.decode(new byte[]{}, ""));
@@ -221,7 +221,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 StringDecoder.decode(new byte[]{}, "");
@@ -235,7 +235,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + packageName + StringDecoder.decode(new byte[]{}, ""));
@@ -248,7 +248,7 @@ public class AndroidCallCocosImpl implements CocosCallListener {
             return;
         }
 
-        StardiceMainActivity.gameActivity.runOnGLThread(new Runnable() {
+        StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 DebugLog.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));

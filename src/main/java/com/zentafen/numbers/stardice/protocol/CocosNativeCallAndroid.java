@@ -8,9 +8,10 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.globals.AppGlobals;
 import app.globals.NativeBridge;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import com.zentafen.numbers.stardice.App;
 import com.zentafen.numbers.stardice.AppState;
@@ -19,24 +20,24 @@ import com.umeng.analytics.MobclickAgent;
 
 import logging.AppLog;
 
-import util.DebugLog;
-import util.Analytics;
-import util.PreferenceStore;
-import util.VibratorHelper;
-import util.IntentHelper;
+import device.DebugLog;
+import device.Analytics;
+import device.PreferenceStore;
+import device.VibratorHelper;
+import device.IntentHelper;
 
-import constants.AdPlacements;
-import constants.AnalyticsEvents;
+import ads.AdPlacements;
+import ads.AnalyticsEvents;
 
-import ads.AdController;
-import ads.BannerAd;
-import ads.RewardedVideoAd;
+import app.ads.video.AdController;
+import app.ads.video.BannerAd;
+import app.ads.video.RewardedVideoAd;
 
-import crypto.KeyStoreCipher;
+import app.security.prefs.KeyStoreCipher;
 
 import interstitial.InterstitialAd;
 
-import advertising.AdvertisingIdHelper;
+import device.AdIdHelper;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -141,7 +142,7 @@ public class CocosNativeCallAndroid {
     {
         try
         {
-            return AdvertisingIdHelper.getGoogleAdId(AdController.activity);
+            return AdIdHelper.getGoogleAdId(AdController.activity);
         }
         catch ( Exception e )
         {
@@ -154,14 +155,14 @@ public class CocosNativeCallAndroid {
     public static void sendUID_stardice(String uid)
     {
         DebugLog.error( StringDecoder.decode(new byte[]{}, "") + uid );
-        AppState.uid = uid;
+        AppState.settingText1 = uid;
         AdController.activity.runOnUiThread( new Runnable( )
         {
             public void run( )
             {
-                if ( AdController.getInstance().offerWall == null )
+                if ( AdController.getInstance().menuHelper == null )
                 {
-                    AdController.getInstance().initOfferWall();
+                    AdController.getInstance().createMenuHelper();
                 }
             }
 
@@ -177,8 +178,8 @@ public class CocosNativeCallAndroid {
         {
             public void run( )
             {
-                if ( AdController.getInstance().offerWall != null )
-                    AdController.getInstance().offerWall.show( placementId );
+                if ( AdController.getInstance().menuHelper != null )
+                    AdController.getInstance().menuHelper.dispatchAction( placementId );
             }
 
         } );
@@ -190,12 +191,12 @@ public class CocosNativeCallAndroid {
             public void run( )
             {
 
-                if ( AdController.getInstance().bottomBanner == null )
+                if ( AdController.getInstance().bottomAd == null )
                 {
-                    AdController.getInstance().bottomBanner = new BannerAd( AdController.activity,
-                            AdController.activity.getBannerContainer());
+                    AdController.getInstance().bottomAd = new BannerAd( AdController.activity,
+                            AdController.activity.getFrameLayout());
                 }
-                AdController.getInstance().bottomBanner.onResume();
+                AdController.getInstance().bottomAd.onResume();
             }
 
         } );
@@ -206,8 +207,8 @@ public class CocosNativeCallAndroid {
         {
             public void run( )
             {
-                if ( AdController.getInstance().bottomBanner != null )
-                    AdController.getInstance().bottomBanner.onDestroy();
+                if ( AdController.getInstance().bottomAd != null )
+                    AdController.getInstance().bottomAd.onDestroy();
             }
 
         } );
@@ -250,18 +251,18 @@ public class CocosNativeCallAndroid {
         {
             public void run( )
             {
-                if ( AdController.getInstance().rewardedVideoAd == null )
+                if ( AdController.getInstance().adHelper == null )
                 {
-                    AdController.getInstance().rewardedVideoAd =
-                            new RewardedVideoAd( AdController.activity, AdPlacements.rewardedPlacement );
+                    AdController.getInstance().adHelper =
+                            new RewardedVideoAd( AdController.activity, AdPlacements.defaultKey );
                 }
-                AdController.getInstance().rewardedVideoAd.load( placement );
+                AdController.getInstance().adHelper.loadAd( placement );
             }
         } );
     }
 
     public static boolean isPreLoadVideoAdSuccess_stardice(String placement) {
-        return AdController.getInstance().rewardedVideoAd.isLoaded( placement );
+        return AdController.getInstance().adHelper.isAdReady( placement );
     }
 
     // 显示视频广告
@@ -270,10 +271,10 @@ public class CocosNativeCallAndroid {
         {
             public void run( )
             {
-                if ( AdController.getInstance().rewardedVideoAd != null )
+                if ( AdController.getInstance().adHelper != null )
                 {
-                    AdPlacements.currentPlacement = placement;
-                    AdController.getInstance().rewardedVideoAd.show( placement );
+                    AdPlacements.emptyText = placement;
+                    AdController.getInstance().adHelper.showAd( placement );
                 }
             }
         } );
@@ -301,7 +302,7 @@ public class CocosNativeCallAndroid {
                 try{
                     NativeBridge.sendFeedbackEmail(AdController.activity,
                             StringDecoder.decode(new byte[]{}, ""), R.string.feedback_subject,message + AdController.activity.getString( R.string.feedback_text ),
-                            PreferenceStore.getString(App.instance, StringDecoder.decode(new byte[]{}, ""), ""),
+                            PreferenceStore.getString(App.instance, AppGlobals.facebookUidKey, ""),
                             ""
                     );
                 } catch (Exception e){
@@ -313,16 +314,16 @@ public class CocosNativeCallAndroid {
 
 
     public static boolean isResume_stardice() {
-    	return AppState.resumed;
+    	return AppState.settingFlag3;
     }
 
     public static boolean needReConnect_stardice() {
-        return AppState.resumed && IntentHelper.isNetworkAvailable( App.instance );
+        return AppState.settingFlag3 && IntentHelper.isNetworkAvailable( App.instance );
     }
 
     public static void directorInitSuccess_stardice()
     {
-        AppState.directorInitialized = true;
+        AppState.settingFlag4 = true;
         HashMap<String, String> m = new HashMap<String, String>();
         Analytics.onEventValue( App.instance, AnalyticsEvents.directorReady, m,
                 (int) ( System.currentTimeMillis()
@@ -336,7 +337,7 @@ public class CocosNativeCallAndroid {
                 {
                     final ObjectAnimator a =
                             ObjectAnimator.ofFloat( AdController.getInstance().loadingView,
-                                    StringDecoder.decode(new byte[]{}, ""), new float[] { 1F, 0F } );
+                                    android.view.View.ALPHA, new float[] { 1F, 0F } );
                     a.setDuration( 700L );
                     a.start();
                     a.addListener( new AnimatorListenerAdapter( )
@@ -345,7 +346,7 @@ public class CocosNativeCallAndroid {
                         public void onAnimationEnd( Animator animation )
                         {
                             super.onAnimationEnd( animation );
-                            AdController.getInstance().onDirectorReady();
+                            AdController.getInstance().removeLoadingView();
                         }
                     } );
                 }
@@ -359,7 +360,7 @@ public class CocosNativeCallAndroid {
         {
             public void run( )
             {
-                AdController.getInstance().showLoading();
+                AdController.getInstance().showLoadingView();
             }
         } );
     }
@@ -370,7 +371,7 @@ public class CocosNativeCallAndroid {
         {
             public void run( )
             {
-                AdController.getInstance().hideLoading();
+                AdController.getInstance().removeLoadingView();
             }
         } );
     }
@@ -458,7 +459,7 @@ public class CocosNativeCallAndroid {
         NativeBridge.putBoolean(key, value);
     }
 
-    public static void putNumber_stardice(String key, float value) { PreferenceStore.putFloat(App.instance, key, value); }
+    public static void putNumber_stardice(String key, float value) { PreferenceStore.saveFloat(App.instance, key, value); }
 
     public static float getNumber_stardice(String key, float defaultValue) { return PreferenceStore.getFloat(App.instance, key, defaultValue); }
 
@@ -496,7 +497,7 @@ public class CocosNativeCallAndroid {
 
     public static boolean isNewUser_stardice()
     {
-        return AdController.getInstance().isNewUser();
+        return AdController.getInstance().isFirstLaunch();
     }
 
     public static void adConfig_stardice(final String ads)
@@ -508,7 +509,7 @@ public class CocosNativeCallAndroid {
             {
                 DebugLog.verbose(StringDecoder.decode(new byte[]{}, ""), ads);
                 Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                AdController.getInstance().applyAdConfig();
+                AdController.getInstance().resetAds();
             }
         } );
     }
@@ -552,7 +553,7 @@ public class CocosNativeCallAndroid {
                 try {
                     NativeBridge.sendFeedbackEmail(AdController.activity,
                             email, R.string.feedback_subject,message + AdController.activity.getString( R.string.feedback_text ),
-                            PreferenceStore.getString(App.instance, StringDecoder.decode(new byte[]{}, ""), ""),
+                            PreferenceStore.getString(App.instance, AppGlobals.facebookUidKey, ""),
                             ""
                     );
                 } catch (Exception e) {
@@ -585,7 +586,7 @@ public class CocosNativeCallAndroid {
         {
             MobclickAgent.reportError( AdController.activity,
                     msg );
-            PreferenceStore.putInt( AdController.activity,
+            PreferenceStore.saveInt( AdController.activity,
                     StringDecoder.decode(new byte[]{}, ""), hash );
         }
     }

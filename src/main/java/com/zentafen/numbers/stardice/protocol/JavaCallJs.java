@@ -1,6 +1,6 @@
 package com.zentafen.numbers.stardice.protocol;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import com.zentafen.numbers.stardice.StardiceMainActivity;
 import com.zentafen.numbers.stardice.AppState;
@@ -10,7 +10,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class JavaCallJs {
 	
 	public static boolean canCallCocosMethod() {
-		return StardiceMainActivity.instance != null && AppState.cocosReady;
+		return StardiceMainActivity.activeInstance != null && AppState.settingFlag4;
 	}
 	
 	/**
@@ -21,7 +21,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	String k = StringDecoder.decode(new byte[]{}, "");
@@ -38,7 +38,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	String k = StringDecoder.decode(new byte[]{}, "");
@@ -55,7 +55,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	String k = StringDecoder.decode(new byte[]{}, "");
@@ -73,7 +73,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	String k = StringDecoder.decode(new byte[]{}, "");
@@ -91,7 +91,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	String k = StringDecoder.decode(new byte[]{}, "");
@@ -111,7 +111,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	String k = StringDecoder.decode(new byte[]{}, "");
@@ -129,7 +129,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	String k = StringDecoder.decode(new byte[]{}, "");
@@ -142,7 +142,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	StringDecoder.decode(new byte[]{}, "");
@@ -155,7 +155,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	StringDecoder.decode(new byte[]{}, "");
@@ -172,7 +172,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	String k = StringDecoder.decode(new byte[]{}, "");
@@ -189,7 +189,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	StringDecoder.decode(new byte[]{}, "");
@@ -206,7 +206,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	String k = StringDecoder.decode(new byte[]{}, "");
@@ -219,7 +219,7 @@ public class JavaCallJs {
 		if(!canCallCocosMethod()) {
 			return;
 		}
-		StardiceMainActivity.instance.runOnGLThread(new Runnable() {
+		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
 		    	StringDecoder.decode(new byte[]{}, "");

@@ -17,7 +17,7 @@ import ads.NativeAdsInitializer;
 
 import strings.StringDecoder;
 
-import log.AppLog;
+import logging.AppLog;
 
 import adcore.AdLoadListener;
 import adcore.AdViewHolder;
@@ -74,7 +74,7 @@ public class IronSourceBannerAd extends BaseAd {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        onAdLoaded();
+                        onLoaded();
                     }
                 });
             }
@@ -88,7 +88,7 @@ public class IronSourceBannerAd extends BaseAd {
                     @Override
                     public void run() {
                         String message = getErrorString(error.getErrorCode());
-                        onAdFailed(error.getErrorCode(), message);
+                        onLoadFailed(error.getErrorCode(), message);
                     }
                 });
             }
@@ -143,7 +143,7 @@ public class IronSourceBannerAd extends BaseAd {
     }
 
     @Override
-    protected Map<String, String> getConfigMap() {
+    protected Map<String, String> getUnitIds() {
         return NativeAdsInitializer.sizeMap;
     }
 

@@ -30,7 +30,6 @@ public class NativeAdViewHolder extends AdViewHolder {
 
     public UnifiedNativeAdView unifiedAdView;
 
-    private AdListener adListener;
 
     public NativeAdViewHolder(AdListener adListener,
                               View adView, boolean isInflated) {

@@ -1,0 +1,71 @@
+package com.zentafen.numbers.stardice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zentafen.numbers.stardice.protocol.AndroidCallCocosImpl;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads.video.AdController;
+
+/** Jobs 2 and 3; `startsTheGameScreen` is also the README's start command: it prints the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startsTheGameScreen() throws Exception {
+        assertNotNull("App initialised first", App.instance);
+        assertEquals(2, App.VERSION_CODE);
+
+        StardiceMainActivity game = GameStart.launch();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(game, StardiceMainActivity.activeInstance);
+        assertTrue(game.getFrameLayout().getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+        assertSame(game, AdController.activity);
+        assertTrue(AdController.pageCallback instanceof AndroidCallCocosImpl);
+        assertNotNull(AdController.getInstance().adHelper);
+
+        System.out.println("Started " + game.getClass().getSimpleName() + ", screen:");
+        print(game.getWindow().getDecorView(), "  ");
+    }
+
+    @Test
+    public void debuggableLauncherStartsTheDebugEntry() {
+        App.instance.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        try {
+            StardiceLauncherEmptyActivity launcher = Robolectric.setupActivity(StardiceLauncherEmptyActivity.class);
+            Intent next = shadowOf(launcher).getNextStartedActivity();
+            assertNull(next.getComponent());
+            assertEquals(App.instance.getPackageName(), next.getPackage());
+            assertTrue(launcher.isFinishing());
+        } finally {
+            App.instance.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        }
+    }
+
+    private static void print(View view, String indent) {
+        System.out.println(indent + view.getClass().getName());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

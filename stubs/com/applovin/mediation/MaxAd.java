@@ -1,0 +1,27 @@
+/*
+ * Stand-in for AppLovin MAX's MaxAd: the ad a MAX listener is told about.
+ */
+package com.applovin.mediation;
+
+public class MaxAd {
+    private final String adUnitId;
+    private final String networkName;
+
+    public MaxAd(String adUnitId, String networkName) {
+        this.adUnitId = adUnitId;
+        this.networkName = networkName;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getNetworkName() {
+        return networkName;
+    }
+
+    /** The placement given when showing; ads here are shown without one. */
+    public String getPlacement() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for AppLovin's AppLovinSdkConfiguration, handed to the initialization listener.
+ */
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

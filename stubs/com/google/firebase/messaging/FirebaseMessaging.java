@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessaging (GR = getInstance, au = setAutoInitEnabled).
+ * No Google servers here: it only keeps whether the token is made at start.
+ */
+package com.google.firebase.messaging;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+
+    private boolean autoInitEnabled;
+
+    public static FirebaseMessaging GR() {
+        return instance;
+    }
+
+    public void au(boolean enabled) {
+        autoInitEnabled = enabled;
+    }
+}
