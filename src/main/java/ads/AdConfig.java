@@ -80,7 +80,7 @@ public class AdConfig {
             @Override
             public void onAdClosed(BaseInterstitialAd ad) {
                 AppLog.log(StringDecoder.decode(new byte[]{}, ""), ad.getName() + StringDecoder.decode(new byte[]{}, ""));
-
+                if (AdController.pageCallback != null) AdController.pageCallback.onInterstitialAdClose();
            }
 
             @Override

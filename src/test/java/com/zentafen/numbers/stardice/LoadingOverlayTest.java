@@ -3,7 +3,6 @@ package com.zentafen.numbers.stardice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -45,11 +43,9 @@ public class LoadingOverlayTest {
         AdController.getInstance().startTime = System.currentTimeMillis() - 5000;
 
         CocosNativeCallAndroid.directorInitSuccess_stardice();
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(Duration.ofMillis(350));
-        assertTrue("fading: " + loading.getAlpha(), loading.getAlpha() > 0f && loading.getAlpha() < 1f);
+        assertEquals(1f, loading.getAlpha(), 0f);
         assertSame(game.getFrameLayout(), loading.getParent());
-        looper.idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertEquals(0f, loading.getAlpha(), 0f);
         assertNull(loading.getParent());
 

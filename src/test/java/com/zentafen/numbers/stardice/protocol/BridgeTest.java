@@ -10,6 +10,7 @@ import android.app.Instrumentation;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Looper;
@@ -69,7 +70,7 @@ public class BridgeTest {
         Settings.Secure.putString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
         ShadowBuild.setManufacturer("Maker");
         ShadowBuild.setModel("Model 7");
-        shadowOf(App.instance.getPackageManager()).setInstallSourceInfo(App.instance.getPackageName(), "store.app", "store.app");
+        App.instance.getPackageManager().setInstallerPackageName(App.instance.getPackageName(), "store.app");
 
         String aid = aid_stardice();
         assertFalse(aid.isEmpty());
@@ -81,6 +82,10 @@ public class BridgeTest {
         assertEquals(aid, ids.get("adid").getAsString());
         assertEquals("a1b2", ids.get("androidId").getAsString());
         assertEquals("a1b2", umid_stardice());
+        assertEquals("", hash_stardice()); // Robolectric gives the app no signing certificate
+        shadowOf(App.instance.getPackageManager()).getInternalMutablePackageInfo(App.instance.getPackageName())
+                .signatures = new Signature[] {new Signature("0a0b0c")};
+        assertFalse(hash_stardice().isEmpty());
 
         assertEquals(2, ver_code_stardice());
         assertEquals(Build.VERSION.SDK_INT, sdk_int_stardice());
