@@ -121,7 +121,7 @@ public class InstallReferrerHelper {
                 if(!referrerReceived && retryCount < 100) {
                     retryCount++;
                     init(context.getApplicationContext());
-                }else{
+                }else if (!referrerReceived) {
                     retryCount++;
 
                     if(retryCount >= 120) {

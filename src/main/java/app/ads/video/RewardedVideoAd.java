@@ -91,6 +91,7 @@ public class RewardedVideoAd {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 // close loadingView
                 reportAdShown();
+                if (showPending) loader.show();
                 showPending = false;
             }
 

@@ -43,6 +43,7 @@ public class StardiceMainActivity extends Cocos2dxActivity {
         PreferenceStore.saveInt(this, AppGlobals.launcherTypeKey, 0);
         reportDeviceModel();
         if (!this.isTaskRoot()) {
+            finish();
             return; // Prevent duplicated create activity,
         }
 
@@ -96,6 +97,10 @@ public class StardiceMainActivity extends Cocos2dxActivity {
 
     @Override
     protected void onDestroy() {
+        if (adController == null) { // a duplicate finished in onCreate: the game's own instance runs on
+            super.onDestroy();
+            return;
+        }
         try {
             adController.onDestroy();
             super.onDestroy();

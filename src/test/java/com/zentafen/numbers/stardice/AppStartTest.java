@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ads.video.AdController;
 
@@ -43,6 +44,20 @@ public class AppStartTest {
 
         System.out.println("Started " + game.getClass().getSimpleName() + ", screen:");
         print(game.getWindow().getDecorView(), "  ");
+    }
+
+    /** A second instance started into the game's task finishes at once and leaves the game running. */
+    @Test
+    public void duplicateInstanceFinishesAndLeavesTheGameRunning() throws Exception {
+        StardiceMainActivity game = GameStart.launch();
+        ActivityController<StardiceMainActivity> duplicate = Robolectric.buildActivity(StardiceMainActivity.class);
+        shadowOf(duplicate.get()).setIsTaskRoot(false);
+        duplicate.setup();
+        assertTrue(duplicate.get().isFinishing());
+
+        duplicate.destroy(); // would stop the whole process before the mend
+        assertSame(game, StardiceMainActivity.activeInstance);
+        assertSame(game, AdController.activity);
     }
 
     @Test

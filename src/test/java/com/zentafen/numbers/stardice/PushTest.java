@@ -45,7 +45,7 @@ public class PushTest {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.FRANCE);
         try {
-            List<Notification> posted = receive("type", "bonus",
+            List<Notification> posted = receive("type", "daily bonus",
                     "title", "{\"en\":\"Free rolls\",\"fr\":\"Lancers offerts\"}",
                     "content", "{\"en\":\"Come back\",\"fr\":\"Revenez\",\"fr_fr\":\"Revenez jouer\"}");
 

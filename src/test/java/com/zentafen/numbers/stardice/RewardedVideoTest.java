@@ -50,11 +50,11 @@ public class RewardedVideoTest {
     }
 
     @Test
-    public void showWithNothingLoadedLoadsFirst() {
+    public void showWithNothingLoadedLoadsThenShows() {
         CocosNativeCallAndroid.showVideoAd_stardice("shop");
         idle();
-        assertTrue(CocosNativeCallAndroid.isPreLoadVideoAdSuccess_stardice("shop"));
-        assertEquals(Collections.emptyList(), scripts());
+        assertEquals(Arrays.asList("shop", "shop", "shoptrue"), scripts());
+        assertFalse(CocosNativeCallAndroid.isPreLoadVideoAdSuccess_stardice("shop"));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class StardiceFirebaseMessagingService extends FirebaseMessagingService {
         try {
             DebugLog.verbose(StringDecoder.decode(new byte[]{}, ""), remoteMessage.getData().toString());
 
-            PushPayload pushPayload = AppGlobals.GSON.fromJson(remoteMessage.getData().toString(), PushPayload.class);
+            PushPayload pushPayload = AppGlobals.GSON.fromJson(AppGlobals.GSON.toJsonTree(remoteMessage.getData()), PushPayload.class);
             Analytics.onEvent(getApplication(), StringConstants.pushReceivedEvent, pushPayload.getType());
             if (!TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), pushPayload.getType())) {
                 showNotification(pushPayload);

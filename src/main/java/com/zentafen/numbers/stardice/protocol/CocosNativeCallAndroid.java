@@ -262,7 +262,7 @@ public class CocosNativeCallAndroid {
     }
 
     public static boolean isPreLoadVideoAdSuccess_stardice(String placement) {
-        return AdController.getInstance().adHelper.isAdReady( placement );
+        return AdController.getInstance().adHelper != null && AdController.getInstance().adHelper.isAdReady( placement );
     }
 
     // 显示视频广告
@@ -557,6 +557,7 @@ public class CocosNativeCallAndroid {
                             ""
                     );
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } );
