@@ -1,7 +1,6 @@
 /*
- * Stand-in for Firebase's FirebaseInstanceId (Fb = getInstance, Ff = getInstanceId). Google's servers
- * issue the push token; here it is made on the device, once, from a random instance id, and handed
- * through a real play-services Task.
+ * Stand-in for Firebase's FirebaseInstanceId. Google's servers issue the push token; here it is made
+ * on the device, once, from a random instance id, and handed through a real play-services Task.
  */
 package com.google.firebase.iid;
 
@@ -21,15 +20,15 @@ public class FirebaseInstanceId {
         token = random(8) + ":" + random(96);
     }
 
-    public static synchronized FirebaseInstanceId Fb() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }
         return instance;
     }
 
-    public Task<p_2> Ff() {
-        return Tasks.forResult(new p_2(token));
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(new InstanceIdResult(token));
     }
 
     private static String random(int bytes) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase Cloud Messaging's FirebaseMessaging (GR = getInstance, au = setAutoInitEnabled).
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessaging.
  * No Google servers here: it only keeps whether the token is made at start.
  */
 package com.google.firebase.messaging;
@@ -9,11 +9,11 @@ public class FirebaseMessaging {
 
     private boolean autoInitEnabled;
 
-    public static FirebaseMessaging GR() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    public void au(boolean enabled) {
+    public void setAutoInitEnabled(boolean enabled) {
         autoInitEnabled = enabled;
     }
 }

@@ -16,8 +16,9 @@ import com.appsflyer.LogTools;
 import com.appsflyer.MediationSdk;
 import com.appsflyer.PublishSdk;
 import com.appsflyer.events.Events;
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -48,7 +49,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
 
     public static Gson GSON = new GsonBuilder().create();
 
-    public static g_2 fbEventsLogger = null;
+    public static AppEventsLogger fbEventsLogger = null;
 
     @Override
     public void onCreate() {
@@ -91,7 +92,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         VERSION_CODE = 2;
         VERSION_NAME = StringDecoder.decode(new byte[]{}, "");
 
-        com.google.firebase.b_2.aG(this);
+        FirebaseApp.initializeApp(this);
         InstallReferrerHelper.getInstance().init(this.getApplicationContext());
 
         this.initSdk();

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.p_2;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zentafen.numbers.stardice.protocol.AndroidCallCocosImpl;
 
@@ -199,10 +199,10 @@ public class StardiceMainActivity extends Cocos2dxActivity {
     }
 
     private void initFirebaseMessaging() {
-        FirebaseMessaging.GR().au(true);
-        FirebaseInstanceId.Fb().Ff().addOnSuccessListener(new OnSuccessListener<p_2>() {
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void onSuccess(p_2 instanceIdResult) {
+            public void onSuccess(InstanceIdResult instanceIdResult) {
                 String newToken = instanceIdResult.getToken();
                 Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + newToken);
 

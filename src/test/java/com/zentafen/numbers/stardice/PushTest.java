@@ -73,7 +73,7 @@ public class PushTest {
         GameStart.launch();
         shadowOf(Looper.getMainLooper()).idle();
 
-        String token = FirebaseInstanceId.Fb().Ff().getResult().getToken();
+        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         assertFalse(token.isEmpty());
         assertEquals(token, CocosNativeCallAndroid.getFirebaseToken_stardice());
     }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for Firebase's InstanceIdResult (obfuscated p_2): the result that holds the push token.
+ * Stand-in for Firebase's InstanceIdResult: the result that holds the push token.
  */
 package com.google.firebase.iid;
 
-public class p_2 {
+public class InstanceIdResult {
     private final String token;
 
-    p_2(String token) {
+    InstanceIdResult(String token) {
         this.token = token;
     }
 
