@@ -32,7 +32,7 @@ public class AdConfig {
     public static final String logTag = StringDecoder.decode(
             new byte[]{}, "");
 
-    static final int[] adUnitIds = AdConstants.intTable3;
+    static final int[] networks = AdConstants.interstitialNetworks;
 
     public static List<String> eventNames = new ArrayList<>();
 
@@ -64,7 +64,7 @@ public class AdConfig {
 
 
     public static void init(Context context) {
-        InterstitialAd.register(context, adUnitIds);
+        InterstitialAd.register(context, networks);
         InterstitialAd.register(new InterstitialAdFactory());
         InterstitialAd.register(new InterstitialListener() {
             @Override
@@ -87,7 +87,7 @@ public class AdConfig {
             public void onAdImpression(BaseInterstitialAd ad) {
                 AppLog.log(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + ad.getNetwork() + StringDecoder.decode(new byte[]{}, "") + ad.getFormat() + StringDecoder.decode(new byte[]{}, "") + ad.getRevenue());
                 Tracker.track(ad.getNetwork(), StringDecoder.decode(new byte[]{}, ""), ad.getFormat(), ad.getPrecision(), StringDecoder.decode(new byte[]{}, ""), ad.getRevenue());
-                Analytics.onEvent(App.instance, AnalyticsEvents.stringValue09);
+                Analytics.onEvent(App.instance, AnalyticsEvents.interstitialImpression);
             }
 
             @Override

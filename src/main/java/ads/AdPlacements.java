@@ -24,26 +24,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdPlacements {
-	public static String emptyText = "";
-	public static int[] adIds = AdConstants.intTable4;
-	public static String defaultKey = StringDecoder.decode(new byte[] {}, ""); 
+	public static String currentPlacement = "";
+	public static int[] networks = AdConstants.rewardedNetworks;
+	public static String rewardedPlacement = StringDecoder.decode(new byte[] {}, ""); 
 
 	public static Map<String, String> pendingValues = new HashMap<>();
 	public static Map<String, String> cachedValues = new HashMap<>();
 	public static Map<String, String> tagValues = new HashMap<>();
 
 	static {		
-		AdStats.stats.impressionMap.put(defaultKey, StringDecoder.decode(new byte[] {}, ""));
-		AdStats.stats.clickMap.put(defaultKey, StringDecoder.decode(new byte[] {}, ""));
-		AdStats.stats.requestMap.put(defaultKey, StringDecoder.decode(new byte[] {}, ""));
+		AdStats.stats.impressionMap.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
+		AdStats.stats.clickMap.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
+		AdStats.stats.requestMap.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
 
-		cachedValues.put(defaultKey, StringDecoder.decode(new byte[] {}, ""));
-		pendingValues.put(defaultKey, StringDecoder.decode(new byte[] {}, ""));
-		tagValues.put(defaultKey, StringDecoder.decode(new byte[] {}, ""));
+		cachedValues.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
+		pendingValues.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
+		tagValues.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
 	}
 	
 	public static void init(Activity mainActivity) {
-		RewardedVideoLoader.init(mainActivity, adIds);
+		RewardedVideoLoader.init(mainActivity, networks);
 		
 		RewardedVideoLoader.setAdapterFactory(new RewardedAdapterFactory());
 
@@ -57,7 +57,7 @@ public class AdPlacements {
 				
 				AdEventLogger.log(adapter.getNetworkName(), StringDecoder.decode(new byte[] { }, ""), adapter.getPlacementId(), adapter.price, StringDecoder.decode(new byte[] { }, ""), adapter.getAdFormat());
 				
-				Analytics.onEvent(App.instance, AnalyticsEvents.stringValue08);
+				Analytics.onEvent(App.instance, AnalyticsEvents.rewardedLoaded);
 
 			}
 
@@ -88,7 +88,7 @@ public class AdPlacements {
 				
 				AdEventLogger.log(adapter.getNetworkName(), StringDecoder.decode(new byte[] { }, ""), adapter.getPlacementId(), adapter.price, StringDecoder.decode(new byte[] { }, ""), adapter.getAdFormat());
 				
-				Analytics.onEvent(App.instance, AnalyticsEvents.stringValue06);
+				Analytics.onEvent(App.instance, AnalyticsEvents.rewardedShown);
 			}
 			
 
@@ -99,7 +99,7 @@ public class AdPlacements {
 						adapter.getNetworkName() + StringDecoder.decode(new byte[] { }, "") + 
 						adapter.getUnitId());
 				
-				Analytics.onEvent(App.instance, AnalyticsEvents.stringValue07);
+				Analytics.onEvent(App.instance, AnalyticsEvents.rewardedClicked);
 				
 				AdEventLogger.log(adapter.getNetworkName(), StringDecoder.decode(new byte[] { }, ""), adapter.getPlacementId(), adapter.price, StringDecoder.decode(new byte[] { }, ""), adapter.getAdFormat());
 			}

@@ -24,24 +24,24 @@ public class AnalyticsEvents
 
     public static String stringValue05 = StringDecoder.decode(new byte[]{}, "");
     ;
-    public static String stringValue06 = StringDecoder.decode(new byte[]{}, "");
+    public static String rewardedShown = StringDecoder.decode(new byte[]{}, "");
     ;
-    public static String stringValue07 = StringDecoder.decode(new byte[]{}, "");
+    public static String rewardedClicked = StringDecoder.decode(new byte[]{}, "");
     ;
-    public static String stringValue08 = StringDecoder.decode(new byte[]{}, "");
+    public static String rewardedLoaded = StringDecoder.decode(new byte[]{}, "");
     ;
-    public static String stringValue09 = StringDecoder.decode(new byte[]{}, "");
+    public static String interstitialImpression = StringDecoder.decode(new byte[]{}, "");
     ;
 
     public static String directorReady = StringDecoder.decode(new byte[]{}, "");
     ;
-    public static String stringValue11 = StringDecoder.decode(new byte[]{}, "");
+    public static String appStart = StringDecoder.decode(new byte[]{}, "");
     ;
-    public static String stringValue12 = StringDecoder.decode(new byte[]{}, "");
+    public static String firstLaunch = StringDecoder.decode(new byte[]{}, "");
     ;
-    public static String stringValue13 = StringDecoder.decode(new byte[]{}, "");
+    public static String appResume = StringDecoder.decode(new byte[]{}, "");
     ;
-    public static String stringValue14 = StringDecoder.decode(new byte[]{}, "");
+    public static String firstInstallResume = StringDecoder.decode(new byte[]{}, "");
     ;
 
     public static String stringValue15 = StringDecoder.decode(new byte[]{}, "");

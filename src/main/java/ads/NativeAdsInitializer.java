@@ -25,8 +25,8 @@ public class NativeAdsInitializer {
     public static final String bannerTag = StringDecoder.decode(new byte[]{}, "");
     public static final String nativeTag = StringDecoder.decode(new byte[]{}, "");
 
-    private static final int[] nativeIds = AdConstants.intTable2;
-    private static final int[] bannerIds = AdConstants.intTable1;
+    private static final int[] nativeNetworks = AdConstants.nativeNetworks;
+    private static final int[] bannerNetworks = AdConstants.bannerNetworks;
 
     public static Map<String, String> sizeMap = new HashMap<>();
     public static Map<String, String> positionMap = new HashMap<>();
@@ -52,7 +52,7 @@ public class NativeAdsInitializer {
 
     public static void init(Context context) {
         NativeAdManager.register(new NativeAdFactory());
-        NativeAdManager.register(context, nativeIds, bannerIds);
+        NativeAdManager.register(context, nativeNetworks, bannerNetworks);
         NativeAdManager.register(new NativeAdListener() {
 
             @Override

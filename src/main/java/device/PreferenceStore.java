@@ -126,25 +126,25 @@ public class PreferenceStore
         return text;
     }
 
-    public static String getNetworkName(Context mContext)
+    public static String getNetworkName(Context context)
     {
-        if (mContext == null)
+        if (context == null)
             return "";
 
         String networkName = "";
-        ConnectivityManager connManager = (ConnectivityManager) mContext.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
         if (connManager == null)
             return "";
-        NetworkInfo mWifi = connManager.getActiveNetworkInfo();
-        if (mWifi != null)
+        NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
+        if (activeNetwork != null)
         {
-            if (mWifi.getType() == ConnectivityManager.TYPE_WIFI)
+            if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI)
             {
                 networkName = StringDecoder.decode(new byte[]{}, "");
             }
-            else if (mWifi.getType() == ConnectivityManager.TYPE_MOBILE)
+            else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE)
             {
-                networkName = mWifi.getExtraInfo();
+                networkName = activeNetwork.getExtraInfo();
                 if (networkName != null)
                     networkName = collapseWhitespace(networkName);
                 if (TextUtils.isEmpty(networkName))

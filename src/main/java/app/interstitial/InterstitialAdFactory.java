@@ -9,15 +9,15 @@ import interstitial.BaseInterstitialAd;
 public class InterstitialAdFactory extends BaseAdFactory {
 
     @Override
-    public BaseInterstitialAd createAd(Context context, int typeAds, String id) {
+    public BaseInterstitialAd createAd(Context context, int network, String placement) {
         BaseInterstitialAd interstitialAd = null;
         // Ad network type codes: 5 and 11 are the only ones handled here
-        switch (typeAds) {
+        switch (network) {
             case 5:
-                interstitialAd = new InterstitialAd(context, id);
+                interstitialAd = new InterstitialAd(context, placement);
                 break;
             case 11:
-                interstitialAd = new IronSourceInterstitial(context, id);
+                interstitialAd = new IronSourceInterstitial(context, placement);
                 break;
         }
         return interstitialAd;

@@ -18,7 +18,7 @@ public class IronSourceOfferwall extends LoadingOfferwall implements OfferwallLi
         super(activity);
         IronSource.shouldTrackNetworkState(activity, true);
         SupersonicConfig.getConfigObj().setClientSideCallbacks(false);
-        IronSource.setUserId(AppState.settingText1);
+        IronSource.setUserId(AppState.uid);
         IronSource.init(activity, StringDecoder.decode(new byte[]{}, ""), IronSource.AD_UNIT.OFFERWALL);
         IronSource.setOfferwallListener(this);
     }
@@ -26,7 +26,7 @@ public class IronSourceOfferwall extends LoadingOfferwall implements OfferwallLi
     @Override
     public void showOfferwall() {
         super.showOfferwall();
-        IronSource.setUserId(AppState.settingText1);
+        IronSource.setUserId(AppState.uid);
         if (IronSource.isOfferwallAvailable()) {
             showLoading();
             IronSource.showOfferwall();
@@ -34,8 +34,8 @@ public class IronSourceOfferwall extends LoadingOfferwall implements OfferwallLi
     }
 
     @Override
-    public void onOfferwallAvailable(boolean b) {
-        if (b) {
+    public void onOfferwallAvailable(boolean available) {
+        if (available) {
             hideLoading();
         }
     }
@@ -52,7 +52,7 @@ public class IronSourceOfferwall extends LoadingOfferwall implements OfferwallLi
     }
 
     @Override
-    public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         hideLoading();
         return true;
     }

@@ -25,8 +25,8 @@ public class TapjoyOfferwall extends LoadingOfferwall {
         Hashtable<String, Object> connectFlags;
         connectFlags = new Hashtable<String, Object>();
         connectFlags.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        connectFlags.put(StringDecoder.decode(new byte[]{}, ""), AppState.settingText1);
-        Tapjoy.setUserID(AppState.settingText1);
+        connectFlags.put(StringDecoder.decode(new byte[]{}, ""), AppState.uid);
+        Tapjoy.setUserID(AppState.uid);
         Tapjoy.connect(activity.getApplication(), StringDecoder.decode(new byte[]{}, ""), connectFlags, new TJConnectListener() {
             @Override
             public void onConnectSuccess() {
@@ -44,7 +44,7 @@ public class TapjoyOfferwall extends LoadingOfferwall {
     public void showOfferwall() {
         super.showOfferwall();
         if (Tapjoy.isConnected()) {
-            Tapjoy.setUserID(AppState.settingText1);
+            Tapjoy.setUserID(AppState.uid);
             showLoading();
             requestPlacement();
         }

@@ -15,8 +15,8 @@ import strings.StringDecoder;
 public class IronSourceRewardedAdapter extends AdapterBase {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    public IronSourceRewardedAdapter(Activity activity, String initInfo) {
-        super(activity, initInfo);
+    public IronSourceRewardedAdapter(Activity activity, String placement) {
+        super(activity, placement);
         this.setSourceName(StringDecoder.decode(new byte[]{}, ""));
         IronSource.setRewardedVideoListener(rewardedVideoListener);
     }

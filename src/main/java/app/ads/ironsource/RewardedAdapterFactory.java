@@ -9,12 +9,12 @@ import app.ads.RewardedAd;
 public class RewardedAdapterFactory extends AdapterFactoryBase {
 
     @Override
-    public AdapterBase createAdapter(Activity activity, int adapter, String unitId) {
-        switch (adapter) {
+    public AdapterBase createAdapter(Activity activity, int network, String placement) {
+        switch (network) {
             case 5:
-                return new RewardedAd(activity, unitId);
+                return new RewardedAd(activity, placement);
             case 11:
-                return new IronSourceRewardedAdapter(activity, unitId);
+                return new IronSourceRewardedAdapter(activity, placement);
         }
         return null;
     }

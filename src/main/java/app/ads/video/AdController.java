@@ -43,7 +43,7 @@ public class AdController {
 
 	private RelativeLayout mFrameLayout = null;
 	
-	public RewardedVideoAd adHelper;
+	public RewardedVideoAd rewardedVideoAd;
 
 	public BannerAd bottomAd = null;
 
@@ -80,7 +80,7 @@ public class AdController {
 	}
 
 	public void onResume() {
-		AppState.settingFlag3 = true;
+		AppState.resumed = true;
 		MobclickAgent.onResume(activity);
 		if (bottomAd != null && bottomAd.isShown()) {
 			bottomAd.onResume();
@@ -88,18 +88,18 @@ public class AdController {
 
 		pageCallback.onResume();
 		pageCallback.afterShare();
-		Analytics.onEvent(activity, AnalyticsEvents.stringValue13);
+		Analytics.onEvent(activity, AnalyticsEvents.appResume);
 		
 		boolean installed = PreferenceStore.getBoolean(activity, AppGlobals.firstInstallKey, true);
 		if (installed) {
-			Analytics.onEvent(activity, AnalyticsEvents.stringValue14);
+			Analytics.onEvent(activity, AnalyticsEvents.firstInstallResume);
 			PreferenceStore.saveBoolean(activity, AppGlobals.firstInstallKey, false);
 		}
 		
 	}
 
 	public void onPause() {
-		AppState.settingFlag3 = false;
+		AppState.resumed = false;
 		MobclickAgent.onPause(activity);
 		pageCallback.onPause();
 	}
@@ -125,7 +125,7 @@ public class AdController {
 
 		AdPlacements.init(activity);
 
-		adHelper = new RewardedVideoAd(activity, AdPlacements.defaultKey);
+		rewardedVideoAd = new RewardedVideoAd(activity, AdPlacements.rewardedPlacement);
 		
 		networkReceiver = new NetworkReceiver();
 		IntentFilter intentFilter = new IntentFilter();
@@ -134,9 +134,9 @@ public class AdController {
 	}
 
 	private void logStartEvents() {
-		Analytics.onEvent(activity, AnalyticsEvents.stringValue11);
+		Analytics.onEvent(activity, AnalyticsEvents.appStart);
 		if (isFirstLaunch()) {
-			Analytics.onEvent(activity, AnalyticsEvents.stringValue12);
+			Analytics.onEvent(activity, AnalyticsEvents.firstLaunch);
 		}
 	}
 
@@ -168,14 +168,14 @@ public class AdController {
 			bottomAd = null;
 			AdManager.getInstance().removeAll();
 		}
-		if (adHelper != null) {
-			adHelper.recycle();
-			adHelper = null;
+		if (rewardedVideoAd != null) {
+			rewardedVideoAd.recycle();
+			rewardedVideoAd = null;
 		}
 
-		adHelper = new RewardedVideoAd(activity, AdPlacements.defaultKey);
+		rewardedVideoAd = new RewardedVideoAd(activity, AdPlacements.rewardedPlacement);
 		
-		adHelper.loadAd(AdPlacements.defaultKey);
+		rewardedVideoAd.loadAd(AdPlacements.rewardedPlacement);
 
 		InterstitialAd.clearAll();
 	}
@@ -188,7 +188,7 @@ public class AdController {
 			boolean isConnect = IntentHelper.isNetworkAvailable(context);
 			System.out.println(StringDecoder.decode(new byte[] {}, "") + isConnect);
 			DebugLog.v(StringDecoder.decode(new byte[] {}, "") + isConnect);
-			AppState.settingFlag2 = isConnect;
+			AppState.networkConnected = isConnect;
 			pageCallback.networkStatusChanged(isConnect);
 		}
 

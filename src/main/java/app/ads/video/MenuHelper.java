@@ -10,23 +10,23 @@ import strings.StringDecoder;
 public class MenuHelper {
     private Activity activity;
 
-    private IronSourceOfferwall leftMenu;
-    private TapjoyOfferwall rightMenu;
+    private IronSourceOfferwall ironSourceOfferwall;
+    private TapjoyOfferwall tapjoyOfferwall;
 
     public MenuHelper(Activity activity){
         this.activity = activity;
-        leftMenu = new IronSourceOfferwall(activity);
-        rightMenu = new TapjoyOfferwall(activity);
+        ironSourceOfferwall = new IronSourceOfferwall(activity);
+        tapjoyOfferwall = new TapjoyOfferwall(activity);
     }
 
     public void dispatchAction(String targetId){
         if (targetId.equals(StringDecoder.decode(new byte[] {}, ""))) {
-            if (leftMenu != null){
-                leftMenu.showOfferwall();
+            if (ironSourceOfferwall != null){
+                ironSourceOfferwall.showOfferwall();
             }
         } else if (targetId.equals(StringDecoder.decode(new byte[] {}, ""))) {
-            if (rightMenu != null){
-                rightMenu.showOfferwall();
+            if (tapjoyOfferwall != null){
+                tapjoyOfferwall.showOfferwall();
             }
         }
     }

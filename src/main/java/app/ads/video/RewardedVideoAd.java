@@ -18,12 +18,12 @@ public class RewardedVideoAd {
     private boolean rewarded = false;
     private boolean showPending = false;
 
-    public RewardedVideoAd(Activity activity, String adUnitId) {
+    public RewardedVideoAd(Activity activity, String placement) {
         this.activity = activity;
-        loader = new RewardedVideoLoader(adUnitId);
+        loader = new RewardedVideoLoader(placement);
     }
 
-    public void loadAd(String adUnitId) {
+    public void loadAd(String placement) {
         loader.setListener(new RewardedVideoListener() {
             @Override
             public void onRequest(AdapterBase adapterBase) {
@@ -64,13 +64,13 @@ public class RewardedVideoAd {
 
     }
 
-    public boolean isAdReady(String adUnitId) {
+    public boolean isAdReady(String placement) {
         return loader != null && loader.isReady();
     }
 
-    public void showAd(String adUnitId) {
+    public void showAd(String placement) {
         attachListener();
-        if (isAdReady(adUnitId)) {
+        if (isAdReady(placement)) {
             loader.show();
         } else {
             showPending = true;
@@ -90,7 +90,7 @@ public class RewardedVideoAd {
             public void onLoaded(AdapterBase adapterBase) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 // close loadingView
-                reportAdShown();
+                hideLoading();
                 if (showPending) loader.show();
                 showPending = false;
             }
@@ -98,7 +98,7 @@ public class RewardedVideoAd {
             @Override
             public void onLoadFailed(AdapterBase adapterBase, int code, String message) {
                 AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                reportAdShown();
+                hideLoading();
                 onAdLoadFailed(adapterBase.getNetworkName());
                 showPending = false;
             }
@@ -136,33 +136,33 @@ public class RewardedVideoAd {
     }
 
 
-    private void reportAdShown() {
+    private void hideLoading() {
         AdController.getInstance().removeLoadingView();
     }
 
 
     private void onAdOpened(String adType) {
-        AdController.pageCallback.onVideoAdOpen(adType, AdPlacements.emptyText);
+        AdController.pageCallback.onVideoAdOpen(adType, AdPlacements.currentPlacement);
     }
 
 
     private void onAdRewarded(String adType) {
-        AdController.pageCallback.onVideoAdRewarded(adType, AdPlacements.emptyText);
+        AdController.pageCallback.onVideoAdRewarded(adType, AdPlacements.currentPlacement);
     }
 
     private void onAdClosed(String adType) {
         if (rewarded) {
             onAdRewarded(adType);
         }
-        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + rewarded + StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "") + AdPlacements.emptyText);
-        AdController.pageCallback.onVideoAdClose(adType, AdPlacements.emptyText, rewarded);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + rewarded + StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "") + AdPlacements.currentPlacement);
+        AdController.pageCallback.onVideoAdClose(adType, AdPlacements.currentPlacement, rewarded);
         recycle();
     }
 
 
     private void onAdLoadFailed(String adType) {
         if (showPending) {
-            AdController.pageCallback.onVideoAdLoadFail(adType, AdPlacements.emptyText);
+            AdController.pageCallback.onVideoAdLoadFail(adType, AdPlacements.currentPlacement);
         }
     }
 

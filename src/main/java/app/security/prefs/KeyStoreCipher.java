@@ -61,19 +61,19 @@ public class KeyStoreCipher {
                 ? null
                 : associatedData.getBytes(StandardCharsets.UTF_8);
 
-        byte[] eByteArray = aead.encrypt(plainTextBytes, associatedDataBytes);
-        return com.google.crypto.tink.subtle.Base64.encode(eByteArray);
+        byte[] cipherTextBytes = aead.encrypt(plainTextBytes, associatedDataBytes);
+        return com.google.crypto.tink.subtle.Base64.encode(cipherTextBytes);
     }
 
     public String decrypt(String cipherText, String associatedData) throws GeneralSecurityException {
-        byte[] encryptedByteArray = com.google.crypto.tink.subtle.Base64.decode(cipherText, Base64.DEFAULT);
+        byte[] cipherTextBytes = com.google.crypto.tink.subtle.Base64.decode(cipherText, Base64.DEFAULT);
 
         byte[] associatedDataBytes = TextUtils.isEmpty(associatedData)
                 ? null
                 : associatedData.getBytes(StandardCharsets.UTF_8);
 
-        byte[] d = aead.decrypt(encryptedByteArray, associatedDataBytes);
-        ByteBuffer buffer = ByteBuffer.wrap(d);
+        byte[] plainTextBytes = aead.decrypt(cipherTextBytes, associatedDataBytes);
+        ByteBuffer buffer = ByteBuffer.wrap(plainTextBytes);
         return StandardCharsets.UTF_8.decode(buffer).toString();
     }
 }

@@ -36,15 +36,15 @@ public class AdConstants {
     public static final String textConst31 = StringDecoder.decode(new byte[]{}, "");
     public static final String textConst32 = StringDecoder.decode(new byte[]{}, "");
     public static final String textConst33 = StringDecoder.decode(new byte[]{}, "");
-    public static final int[] intTable1;
-    public static final int[] intTable2;
-    public static final int[] intTable3;
-    public static final int[] intTable4;
+    public static final int[] bannerNetworks;
+    public static final int[] nativeNetworks;
+    public static final int[] interstitialNetworks;
+    public static final int[] rewardedNetworks;
 
     static {
-        intTable1 = new int[]{5};
-        intTable2 = new int[]{5};
-        intTable3 = new int[]{5};
-        intTable4 = new int[]{5};
+        bannerNetworks = new int[]{5};
+        nativeNetworks = new int[]{5};
+        interstitialNetworks = new int[]{5};
+        rewardedNetworks = new int[]{5};
     }
 }

@@ -66,7 +66,7 @@ public class StardiceApplovinMaxTest extends Activity implements View.OnClickLis
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             }
         } );
-        rewardedAd = new RewardedVideoLoader(AdPlacements.defaultKey);
+        rewardedAd = new RewardedVideoLoader(AdPlacements.rewardedPlacement);
         rewardedAd.load();
 
         InterstitialAd.load(StringDecoder.decode(new byte[]{}, ""));

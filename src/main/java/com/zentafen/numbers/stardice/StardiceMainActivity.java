@@ -182,20 +182,20 @@ public class StardiceMainActivity extends Cocos2dxActivity {
     }
 
     private void reportDeviceModel() {
-        String sHardw = StringDecoder.decode(new byte[]{}, "");
+        String hardware = StringDecoder.decode(new byte[]{}, "");
         try {
             if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
-                sHardw = StringDecoder.decode(new byte[]{}, "");
+                hardware = StringDecoder.decode(new byte[]{}, "");
             }
         } catch (Exception e) {
-            sHardw = StringDecoder.decode(new byte[]{}, "");
+            hardware = StringDecoder.decode(new byte[]{}, "");
         }
 
         if (!TextUtils.isEmpty(Build.MODEL)) {
-            sHardw += "" + Build.MODEL;
+            hardware += "" + Build.MODEL;
         }
 
-        Analytics.onEvent(this, StringConstants.deviceModelEvent, sHardw);
+        Analytics.onEvent(this, StringConstants.deviceModelEvent, hardware);
     }
 
     private void initFirebaseMessaging() {

@@ -31,9 +31,9 @@ public class AdConfigTest {
 
     @Test
     public void adConfigMakesANewRewardedAdLoadAndClearsInterstitials() {
-        RewardedVideoAd before = AdController.getInstance().adHelper;
+        RewardedVideoAd before = AdController.getInstance().rewardedVideoAd;
         CocosNativeCallAndroid.adConfig_stardice("{}");
-        assertNotSame(before, AdController.getInstance().adHelper);
+        assertNotSame(before, AdController.getInstance().rewardedVideoAd);
         assertFalse(CocosNativeCallAndroid.isPreLoadInterstitialAdSuccess_stardice("pause"));
         assertFalse(CocosNativeCallAndroid.isPreLoadVideoAdSuccess_stardice("level_end"));
         RewardedVideoTest.idle();
@@ -42,13 +42,13 @@ public class AdConfigTest {
 
     @Test
     public void adLimitConfigAndGlobalTimeIntervalOnlyLog() {
-        RewardedVideoAd before = AdController.getInstance().adHelper;
+        RewardedVideoAd before = AdController.getInstance().rewardedVideoAd;
         ShadowLog.clear();
         CocosNativeCallAndroid.adLimitConfig_stardice("{}");
         CocosNativeCallAndroid.setGlobalTimeInterval_stardice(30);
         RewardedVideoTest.idle();
         assertEquals(2, ShadowLog.getLogs().size());
-        assertSame(before, AdController.getInstance().adHelper);
+        assertSame(before, AdController.getInstance().rewardedVideoAd);
         assertFalse(CocosNativeCallAndroid.isPreLoadVideoAdSuccess_stardice("level_end"));
         assertTrue(CocosNativeCallAndroid.isPreLoadInterstitialAdSuccess_stardice("pause"));
     }

@@ -40,7 +40,7 @@ public class AppStartTest {
         assertTrue(game.getFrameLayout().getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         assertSame(game, AdController.activity);
         assertTrue(AdController.pageCallback instanceof AndroidCallCocosImpl);
-        assertNotNull(AdController.getInstance().adHelper);
+        assertNotNull(AdController.getInstance().rewardedVideoAd);
 
         System.out.println("Started " + game.getClass().getSimpleName() + ", screen:");
         print(game.getWindow().getDecorView(), "  ");

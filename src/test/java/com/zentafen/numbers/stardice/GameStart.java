@@ -23,10 +23,10 @@ public final class GameStart {
         Constructor<AdController> constructor = AdController.class.getDeclaredConstructor();
         constructor.setAccessible(true);
         setStatic(AdController.class, "instance", constructor.newInstance());
-        AppState.settingFlag2 = true;
-        AppState.settingFlag3 = true;
-        AppState.settingFlag4 = false;
-        AppState.settingText1 = "";
+        AppState.networkConnected = true;
+        AppState.resumed = true;
+        AppState.directorInitialized = false;
+        AppState.uid = "";
     }
 
     /** The launcher, then the activity that it starts. */

@@ -57,7 +57,7 @@ public class OfferwallTest {
     @Test
     public void theTapjoyOfferwallShowsItsLoadingDialogUntilTheContentShows() throws Exception {
         StardiceMainActivity game = GameStart.launch();
-        AppState.settingText1 = "user-3";
+        AppState.uid = "user-3";
         TapjoyOfferwall offerwall = new TapjoyOfferwall(game);
         idle();
 

@@ -21,7 +21,7 @@ public class AndroidCallCocosImpl implements PageCallback {
      * @return 是否可以
      */
     public boolean canCallCocosMethod() {
-        return StardiceMainActivity.activeInstance != null && AppState.settingFlag4;
+        return StardiceMainActivity.activeInstance != null && AppState.directorInitialized;
     }
 
     public void onLoginBindToken(String info) {

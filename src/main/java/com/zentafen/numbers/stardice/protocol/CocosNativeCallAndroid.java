@@ -155,7 +155,7 @@ public class CocosNativeCallAndroid {
     public static void sendUID_stardice(String uid)
     {
         DebugLog.error( StringDecoder.decode(new byte[]{}, "") + uid );
-        AppState.settingText1 = uid;
+        AppState.uid = uid;
         AdController.activity.runOnUiThread( new Runnable( )
         {
             public void run( )
@@ -251,18 +251,18 @@ public class CocosNativeCallAndroid {
         {
             public void run( )
             {
-                if ( AdController.getInstance().adHelper == null )
+                if ( AdController.getInstance().rewardedVideoAd == null )
                 {
-                    AdController.getInstance().adHelper =
-                            new RewardedVideoAd( AdController.activity, AdPlacements.defaultKey );
+                    AdController.getInstance().rewardedVideoAd =
+                            new RewardedVideoAd( AdController.activity, AdPlacements.rewardedPlacement );
                 }
-                AdController.getInstance().adHelper.loadAd( placement );
+                AdController.getInstance().rewardedVideoAd.loadAd( placement );
             }
         } );
     }
 
     public static boolean isPreLoadVideoAdSuccess_stardice(String placement) {
-        return AdController.getInstance().adHelper != null && AdController.getInstance().adHelper.isAdReady( placement );
+        return AdController.getInstance().rewardedVideoAd != null && AdController.getInstance().rewardedVideoAd.isAdReady( placement );
     }
 
     // 显示视频广告
@@ -271,10 +271,10 @@ public class CocosNativeCallAndroid {
         {
             public void run( )
             {
-                if ( AdController.getInstance().adHelper != null )
+                if ( AdController.getInstance().rewardedVideoAd != null )
                 {
-                    AdPlacements.emptyText = placement;
-                    AdController.getInstance().adHelper.showAd( placement );
+                    AdPlacements.currentPlacement = placement;
+                    AdController.getInstance().rewardedVideoAd.showAd( placement );
                 }
             }
         } );
@@ -314,16 +314,16 @@ public class CocosNativeCallAndroid {
 
 
     public static boolean isResume_stardice() {
-    	return AppState.settingFlag3;
+    	return AppState.resumed;
     }
 
     public static boolean needReConnect_stardice() {
-        return AppState.settingFlag3 && IntentHelper.isNetworkAvailable( App.instance );
+        return AppState.resumed && IntentHelper.isNetworkAvailable( App.instance );
     }
 
     public static void directorInitSuccess_stardice()
     {
-        AppState.settingFlag4 = true;
+        AppState.directorInitialized = true;
         HashMap<String, String> m = new HashMap<String, String>();
         Analytics.onEventValue( App.instance, AnalyticsEvents.directorReady, m,
                 (int) ( System.currentTimeMillis()

@@ -10,7 +10,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class JavaCallJs {
 	
 	public static boolean canCallCocosMethod() {
-		return StardiceMainActivity.activeInstance != null && AppState.settingFlag4;
+		return StardiceMainActivity.activeInstance != null && AppState.directorInitialized;
 	}
 	
 	/**

@@ -6,8 +6,8 @@ import adcore.AdViewHolder;
 import adcore.BaseAd;
 
 public abstract class AbstractNativeAd extends BaseAd {
-    public AbstractNativeAd(Context context, String format) {
-        super(context, format);
+    public AbstractNativeAd(Context context, String placement) {
+        super(context, placement);
     }
 
     @Override

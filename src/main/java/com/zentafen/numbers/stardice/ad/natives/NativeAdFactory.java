@@ -12,18 +12,18 @@ import app.ads.BannerAd;
 
 public class NativeAdFactory extends AdFactory {
     @Override
-    public BaseAd createAd(Context context, int format, String versionCode, boolean useAndroidIntent) {
-        switch (format) {
+    public BaseAd createAd(Context context, int network, String placement, boolean isNative) {
+        switch (network) {
             case 5:
-                if (!useAndroidIntent) {
-                    return new BannerAd(context, versionCode);
+                if (!isNative) {
+                    return new BannerAd(context, placement);
                 }
 
                 break;
 
             case 11:
-                if (!useAndroidIntent) {
-                    return new IronSourceBannerAd(context, versionCode);
+                if (!isNative) {
+                    return new IronSourceBannerAd(context, placement);
                 }
 
                 break;
@@ -32,7 +32,7 @@ public class NativeAdFactory extends AdFactory {
     }
 
     @Override
-    public AdViewHolder createViewHolder(AdListener adListener, View adLayout, boolean useAndroidIntent) {
-        return new NativeAdViewHolder(adListener, adLayout, useAndroidIntent);
+    public AdViewHolder createViewHolder(AdListener adListener, View adLayout, boolean isNative) {
+        return new NativeAdViewHolder(adListener, adLayout, isNative);
     }
 }

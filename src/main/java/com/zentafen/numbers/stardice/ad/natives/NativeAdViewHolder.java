@@ -32,8 +32,8 @@ public class NativeAdViewHolder extends AdViewHolder {
 
 
     public NativeAdViewHolder(AdListener adListener,
-                              View adView, boolean isInflated) {
-        super(adListener, adView, isInflated);
+                              View adView, boolean isNative) {
+        super(adListener, adView, isNative);
     }
 
     @Override
