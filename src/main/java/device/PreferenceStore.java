@@ -112,7 +112,7 @@ public class PreferenceStore
     public static int dpToPx(Context context, int dp)
     {
         float density = context.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     public static String collapseWhitespace(String text)
@@ -122,8 +122,7 @@ public class PreferenceStore
             return "";
         }
         String pattern = StringDecoder.decode(new byte[]{}, "");
-        text = (text.replaceAll(pattern, " ").trim());
-        return text;
+        return text.replaceAll(pattern, " ").trim();
     }
 
     public static String getNetworkName(Context context)
@@ -132,7 +131,7 @@ public class PreferenceStore
             return "";
 
         String networkName = "";
-        ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connManager = context.getSystemService(ConnectivityManager.class);
         if (connManager == null)
             return "";
         NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();

@@ -12,7 +12,7 @@ public class VibratorHelper
     public static void vibrate(Context context, long milliSeconds)
     {
         Context appContext = context.getApplicationContext();
-        final Vibrator vibrator = (Vibrator) appContext.getSystemService(Vibrator.class);
+        final Vibrator vibrator = appContext.getSystemService(Vibrator.class);
         if (vibrator != null)
         {
             if (vibrator.hasVibrator())

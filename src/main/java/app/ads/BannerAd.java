@@ -175,8 +175,6 @@ public class BannerAd extends AbstractNativeAd {
     @Override
     public void recycle() {
         super.recycle();
-        if (null != adWrapper) {
-        }
     }
 
     public boolean isFallbackUnit() {

@@ -109,7 +109,7 @@ public class InterstitialAd extends BaseInterstitialAd {
 
         if (isAdReady()) {
             AppLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            InterstitialAd.this.onAdReady();
+            onAdReady();
             return;
         }
 

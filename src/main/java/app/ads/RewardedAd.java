@@ -115,8 +115,7 @@ public class RewardedAd extends AdapterBase {
 
     @Override
     public String getUnitId(){
-        String unitId = isFallbackUnit() ? StringDecoder.decode(new byte[]{}, "") : AdPlacements.cachedValues.get(placement);
-        return unitId;
+        return isFallbackUnit() ? StringDecoder.decode(new byte[]{}, "") : AdPlacements.cachedValues.get(placement);
     }
 
     @Override
@@ -133,16 +132,15 @@ public class RewardedAd extends AdapterBase {
 
     @Override
     public boolean isReady() {
-        boolean ready = rewardAd != null && loaded;
-        return ready;
+        return rewardAd != null && loaded;
     }
 
     @Override
     public void loadAd() {
         if (!canLoad() || loading) return;
         
-        if ((rewardAd.isReady())) {
-            RewardedAd.this.onLoaded();
+        if (rewardAd.isReady()) {
+            onLoaded();
         } else {
             super.loadAd();
             onLoadStarted();

@@ -22,8 +22,7 @@ public class TapjoyOfferwall extends LoadingOfferwall {
     private static final String TAG = StringDecoder.decode(new byte[]{}, "");
     public TapjoyOfferwall(Activity activity) {
         super(activity);
-        Hashtable<String, Object> connectFlags;
-        connectFlags = new Hashtable<String, Object>();
+        Hashtable<String, Object> connectFlags = new Hashtable<>();
         connectFlags.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         connectFlags.put(StringDecoder.decode(new byte[]{}, ""), AppState.uid);
         Tapjoy.setUserID(AppState.uid);

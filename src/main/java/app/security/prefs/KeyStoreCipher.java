@@ -1,6 +1,7 @@
 package app.security.prefs;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -17,7 +18,7 @@ import java.security.GeneralSecurityException;
 
 import strings.StringDecoder;
 
-@RequiresApi(api = 23)
+@RequiresApi(api = Build.VERSION_CODES.M)
 public class KeyStoreCipher {
 
     private static final String PREF_FILE_NAME;
@@ -50,7 +51,7 @@ public class KeyStoreCipher {
         AndroidKeysetManager.Builder aBuilder = new AndroidKeysetManager.Builder();
         aBuilder = aBuilder.withKeyTemplate(SecurePreferences.ValueEncryptionScheme.AES256_GCM.getKeyTemplate());
         aBuilder = aBuilder.withSharedPref(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName());
-        aBuilder = aBuilder.withMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + (masterKeyAlias));
+        aBuilder = aBuilder.withMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + masterKeyAlias);
 
         aead = aBuilder.build().getKeysetHandle().getPrimitive(Aead.class);
     }

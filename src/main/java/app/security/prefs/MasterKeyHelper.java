@@ -1,5 +1,6 @@
 package app.security.prefs;
 
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
@@ -15,7 +16,7 @@ import javax.crypto.KeyGenerator;
 
 import strings.StringDecoder;
 
-@RequiresApi(api = 23)
+@RequiresApi(api = Build.VERSION_CODES.M)
 public final class MasterKeyHelper {
 
     static final String KEY_BLOCK_MODE;
@@ -58,7 +59,7 @@ public final class MasterKeyHelper {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + Arrays.toString(keyGenParameterSpec.getBlockModes()));
         }
 
-        if (keyGenParameterSpec.getPurposes() != 3) {
+        if (keyGenParameterSpec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, "") + keyGenParameterSpec.getPurposes());
         }
 

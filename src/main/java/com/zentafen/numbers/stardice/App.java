@@ -60,7 +60,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
 
         int pid = android.os.Process.myPid();
         String processName = "";
-        ActivityManager manager = (ActivityManager) getSystemService(ActivityManager.class);
+        ActivityManager manager = getSystemService(ActivityManager.class);
         for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
             if (process.pid == pid) {
                 processName = process.processName;

@@ -31,7 +31,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class StardiceMainActivity extends Cocos2dxActivity {
     public static final String tag = StringDecoder.decode(new byte[]{}, "");
-    private static final android.os.Handler handler = new Handler();
+    private static final Handler handler = new Handler();
 
     private AdController adController;
 
@@ -184,7 +184,7 @@ public class StardiceMainActivity extends Cocos2dxActivity {
     private void reportDeviceModel() {
         String hardware = StringDecoder.decode(new byte[]{}, "");
         try {
-            if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
                 hardware = StringDecoder.decode(new byte[]{}, "");
             }
         } catch (Exception e) {
@@ -192,7 +192,7 @@ public class StardiceMainActivity extends Cocos2dxActivity {
         }
 
         if (!TextUtils.isEmpty(Build.MODEL)) {
-            hardware += "" + Build.MODEL;
+            hardware += Build.MODEL;
         }
 
         Analytics.onEvent(this, StringConstants.deviceModelEvent, hardware);

@@ -141,7 +141,7 @@ public class StardiceFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra(StringDecoder.decode(new byte[]{}, ""), notifyData);
         }
 
-        return PendingIntent.getBroadcast(context, (int) (java.lang.System.currentTimeMillis()), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     /**
@@ -155,7 +155,7 @@ public class StardiceFirebaseMessagingService extends FirebaseMessagingService {
         intent.setClass(context, StardiceNotifyBroadcast.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, ""), 11);
 
-        return PendingIntent.getBroadcast(context, (int) (java.lang.System.currentTimeMillis() + 1), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1), intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     /**

@@ -47,7 +47,7 @@ public class CocosNativeCallAndroid {
     public static String COCOS_LOG = StringDecoder.decode(new byte[]{}, "");
 
     public static void logV_stardice(String msg) {
-        NativeBridge.logV (msg);
+        NativeBridge.logV(msg);
     }
 
     public static void logD_stardice(String msg) {
@@ -110,7 +110,7 @@ public class CocosNativeCallAndroid {
     }
     public static int sdk_int_stardice()
     {
-        return android.os.Build.VERSION.SDK_INT;
+        return Build.VERSION.SDK_INT;
     }
     public static String lang_stardice()
     {
@@ -425,7 +425,7 @@ public class CocosNativeCallAndroid {
     }
 
     public static boolean isNetworkAvailable_stardice() {
-        return IntentHelper. isNetworkAvailable(AdController.activity);
+        return IntentHelper.isNetworkAvailable(AdController.activity);
     }
 
     public static void onEvent_stardice(String eventId)
@@ -607,7 +607,7 @@ public class CocosNativeCallAndroid {
     public static String encryptedString_stardice(String type, String content, String appendKey)
     {
         String ret = "";
-        if ( android.os.Build.VERSION.SDK_INT >= 23 )
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
         {
             try
             {
@@ -635,7 +635,7 @@ public class CocosNativeCallAndroid {
         {
             return "";
         }
-        if ( android.os.Build.VERSION.SDK_INT >= 23 )
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
         {
             try
             {

@@ -24,8 +24,7 @@ public class JavaCallJs {
 		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	String k = StringDecoder.decode(new byte[]{}, "");
-		        Cocos2dxJavascriptJavaBridge.evalString(k+info+StringDecoder.decode(new byte[]{}, ""));
+		        Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "")+info+StringDecoder.decode(new byte[]{}, ""));
 		    }
 		});
 	}
@@ -41,8 +40,7 @@ public class JavaCallJs {
 		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	String k = StringDecoder.decode(new byte[]{}, "");
-		        Cocos2dxJavascriptJavaBridge.evalString(k+info+StringDecoder.decode(new byte[]{}, ""));
+		        Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "")+info+StringDecoder.decode(new byte[]{}, ""));
 		    }
 		});
 	}
@@ -58,8 +56,7 @@ public class JavaCallJs {
 		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	String k = StringDecoder.decode(new byte[]{}, "");
-		        Cocos2dxJavascriptJavaBridge.evalString(k+mobile+StringDecoder.decode(new byte[]{}, ""));
+		        Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "")+mobile+StringDecoder.decode(new byte[]{}, ""));
 		    }
 		});
 	}
@@ -76,8 +73,7 @@ public class JavaCallJs {
 		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	String k = StringDecoder.decode(new byte[]{}, "");
-		        Cocos2dxJavascriptJavaBridge.evalString(k+sdk+StringDecoder.decode(new byte[]{}, "")+placementKey+StringDecoder.decode(new byte[]{}, ""));
+		        Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "")+sdk+StringDecoder.decode(new byte[]{}, "")+placementKey+StringDecoder.decode(new byte[]{}, ""));
 		    }
 		});
 	}
@@ -94,8 +90,7 @@ public class JavaCallJs {
 		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	String k = StringDecoder.decode(new byte[]{}, "");
-		        Cocos2dxJavascriptJavaBridge.evalString(k+sdk+StringDecoder.decode(new byte[]{}, "")+placementKey+StringDecoder.decode(new byte[]{}, ""));
+		        Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "")+sdk+StringDecoder.decode(new byte[]{}, "")+placementKey+StringDecoder.decode(new byte[]{}, ""));
 		    }
 		});
 	}
@@ -114,8 +109,7 @@ public class JavaCallJs {
 		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	String k = StringDecoder.decode(new byte[]{}, "");
-		        Cocos2dxJavascriptJavaBridge.evalString(k+sdk+StringDecoder.decode(new byte[]{}, "")+placementKey+StringDecoder.decode(new byte[]{}, "")+isReward+StringDecoder.decode(new byte[]{}, ""));
+		        Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "")+sdk+StringDecoder.decode(new byte[]{}, "")+placementKey+StringDecoder.decode(new byte[]{}, "")+isReward+StringDecoder.decode(new byte[]{}, ""));
 		    }
 		});
 	}
@@ -132,8 +126,7 @@ public class JavaCallJs {
 		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	String k = StringDecoder.decode(new byte[]{}, "");
-		        Cocos2dxJavascriptJavaBridge.evalString(k+sdk+StringDecoder.decode(new byte[]{}, "")+placementKey+StringDecoder.decode(new byte[]{}, ""));
+		        Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "")+sdk+StringDecoder.decode(new byte[]{}, "")+placementKey+StringDecoder.decode(new byte[]{}, ""));
 		    }
 		});
 	}
@@ -175,8 +168,7 @@ public class JavaCallJs {
 		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	String k = StringDecoder.decode(new byte[]{}, "");
-		        Cocos2dxJavascriptJavaBridge.evalString(k+isNet+StringDecoder.decode(new byte[]{}, ""));
+		        Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "")+isNet+StringDecoder.decode(new byte[]{}, ""));
 		    }
 		});
 	}
@@ -209,8 +201,7 @@ public class JavaCallJs {
 		StardiceMainActivity.activeInstance.runOnGLThread(new Runnable() {
 		    @Override
 		    public void run() {
-		    	String k = StringDecoder.decode(new byte[]{}, "");
-		        Cocos2dxJavascriptJavaBridge.evalString(k+event+StringDecoder.decode(new byte[]{}, ""));
+		        Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "")+event+StringDecoder.decode(new byte[]{}, ""));
 		    }
 		});
 	}

@@ -100,7 +100,7 @@ public class IronSourceBannerAd extends BaseAd {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        onAdPresented((BaseAd) null);
+                        onAdPresented(null);
                     }
                 });
             }
