@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.ads.video.AdController;
 import app.ads.video.RewardedVideoAd;
 
-/** Job 20: the ad config from JavaScript. */
+/** The ad config from JavaScript. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import stats.AdEventLogger;
 import tracking.Tracker;
 
-/** Job 19: the ad test screen's four buttons. */
+/** The ad test screen's four buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTestScreenTest {
 

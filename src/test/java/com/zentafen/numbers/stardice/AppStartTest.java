@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.ads.video.AdController;
 
-/** Jobs 2 and 3; `startsTheGameScreen` is also the README's start command: it prints the screen. */
+/** The start; `startsTheGameScreen` is also the README's start command: it prints the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -55,7 +55,7 @@ public class AppStartTest {
         duplicate.setup();
         assertTrue(duplicate.get().isFinishing());
 
-        duplicate.destroy(); // would stop the whole process before the mend
+        duplicate.destroy(); // must not stop the whole process
         assertSame(game, StardiceMainActivity.activeInstance);
         assertSame(game, AdController.activity);
     }

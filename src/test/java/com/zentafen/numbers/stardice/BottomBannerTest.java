@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import nativead.NativeAdManager;
 import tracking.Tracker;
 
-/** Job 8: the bottom banner. */
+/** The bottom banner. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomBannerTest {
 

@@ -27,7 +27,7 @@ import app.globals.AppGlobals;
 import device.ClipboardHelper;
 import device.PreferenceStore;
 
-/** Job 4, and the game's start over what the app has saved. */
+/** The game's lifecycle, and the game's start over what the app has saved. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLifecycleTest {
 

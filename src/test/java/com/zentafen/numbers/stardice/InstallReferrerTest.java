@@ -29,7 +29,7 @@ import app.globals.AppGlobals;
 import app.referrer.InstallReferrerHelper;
 import device.PreferenceStore;
 
-/** Job 18: the Play Store's install referrer is reported, kept and handed to the game. */
+/** The Play Store's install referrer is reported, kept and handed to the game. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerTest {
     private static final String SPRING = "utm_source=google&utm_medium=cpc&utm_campaign=spring";

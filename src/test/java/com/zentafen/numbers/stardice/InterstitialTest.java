@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 7: the interstitial, and the IDP draw. */
+/** The interstitial, and the IDP draw. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 

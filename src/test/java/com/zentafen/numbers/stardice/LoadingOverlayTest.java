@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import app.ads.video.AdController;
 
-/** Job 5: the loading view over the game. */
+/** The loading view over the game. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingOverlayTest {
 

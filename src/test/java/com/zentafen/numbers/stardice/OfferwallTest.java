@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 
 import app.offerwall.TapjoyOfferwall;
 
-/** Job 9: the offerwalls. */
+/** The offerwalls. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferwallTest {
 

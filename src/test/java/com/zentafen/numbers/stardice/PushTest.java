@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 17 (push message to notification) and 21 (push token). */
+/** The push message to a notification, and the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

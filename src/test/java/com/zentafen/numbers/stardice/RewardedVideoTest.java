@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 6: the rewarded video, from JavaScript's calls to what JavaScript is told. */
+/** The rewarded video, from JavaScript's calls to what JavaScript is told. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoTest {
     private StardiceMainActivity game;

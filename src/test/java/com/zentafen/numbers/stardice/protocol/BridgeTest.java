@@ -43,7 +43,7 @@ import app.globals.AppGlobals;
 import app.globals.NativeBridge;
 import device.PreferenceStore;
 
-/** Jobs 10 to 14 and 16: the game's native calls that NativeBridge and the device helpers answer. */
+/** The game's native calls that NativeBridge and the device helpers answer. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
     private StardiceMainActivity game;
