@@ -29,7 +29,7 @@ public class AdPlacements {
 	public static String rewardedPlacement = StringDecoder.decode(new byte[] {}, ""); 
 
 	public static Map<String, String> pendingValues = new HashMap<>();
-	public static Map<String, String> cachedValues = new HashMap<>();
+	public static Map<String, String> unitIds = new HashMap<>();
 	public static Map<String, String> tagValues = new HashMap<>();
 
 	static {		
@@ -37,7 +37,7 @@ public class AdPlacements {
 		AdStats.stats.clickMap.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
 		AdStats.stats.requestMap.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
 
-		cachedValues.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
+		unitIds.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
 		pendingValues.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
 		tagValues.put(rewardedPlacement, StringDecoder.decode(new byte[] {}, ""));
 	}

@@ -49,8 +49,8 @@ public class BannerAd extends AbstractNativeAd {
     }
 
     @Override
-    public void load(AdLoadListener parent) {
-        super.load(parent);
+    public void load(AdLoadListener request) {
+        super.load(request);
         if (adWrapper != null) {
             adWrapper.setListener(new MaxAdViewAdListener() {
                 @Override
@@ -139,36 +139,36 @@ public class BannerAd extends AbstractNativeAd {
         adWrapper.loadAd();
     }
 
-    public void onLoadComplete(final NativeAdViewHolder parent) {
+    public void onLoadComplete(final NativeAdViewHolder adViewHolder) {
     }
 
     @Override
-    public void bindAdView(NativeAdViewHolder parent) {
+    public void bindAdView(NativeAdViewHolder adViewHolder) {
         if (null != adWrapper) {
-            parent.loadingComplete = true;
-            parent.adShown = true;
+            adViewHolder.loadingComplete = true;
+            adViewHolder.adShown = true;
 
-            if (null != parent.mLoadingView) {
-                parent.mLoadingView.setVisibility(View.GONE);
+            if (null != adViewHolder.mLoadingView) {
+                adViewHolder.mLoadingView.setVisibility(View.GONE);
             }
 
-            if (null != parent.bannerContainer) {
-                parent.bannerContainer.setVisibility(View.VISIBLE);
+            if (null != adViewHolder.bannerContainer) {
+                adViewHolder.bannerContainer.setVisibility(View.VISIBLE);
             }
 
-            if (null != parent.bannerContainer) {
-                if (parent.bannerContainer.getChildCount() > 0) {
-                    parent.bannerContainer.removeAllViews();
+            if (null != adViewHolder.bannerContainer) {
+                if (adViewHolder.bannerContainer.getChildCount() > 0) {
+                    adViewHolder.bannerContainer.removeAllViews();
                 }
 
                 if (null != adWrapper.getParent()) {
                     ((ViewGroup) adWrapper.getParent()).removeView(adWrapper.getView());
                 }
 
-                parent.bannerContainer.addView(adWrapper.getView(), adWidth, adHeight);
+                adViewHolder.bannerContainer.addView(adWrapper.getView(), adWidth, adHeight);
             }
 
-            parent.updateViews();
+            adViewHolder.updateViews();
         }
     }
 

@@ -115,7 +115,7 @@ public class RewardedAd extends AdapterBase {
 
     @Override
     public String getUnitId(){
-        return isFallbackUnit() ? StringDecoder.decode(new byte[]{}, "") : AdPlacements.cachedValues.get(placement);
+        return isFallbackUnit() ? StringDecoder.decode(new byte[]{}, "") : AdPlacements.unitIds.get(placement);
     }
 
     @Override

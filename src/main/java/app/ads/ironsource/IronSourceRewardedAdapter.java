@@ -23,7 +23,7 @@ public class IronSourceRewardedAdapter extends AdapterBase {
 
     @Override
     public String getUnitId() {
-        return AdPlacements.cachedValues.get(placement);
+        return AdPlacements.unitIds.get(placement);
     }
 
     @Override

@@ -108,8 +108,8 @@ public class App extends MultiDexApplication implements Application.ActivityLife
 
         this.registerActivityLifecycleCallbacks(this);
 
-        String Uri_id = StringDecoder.decode(new byte[]{}, "");
-        String client_id = StringDecoder.decode(new byte[]{}, "");
+        String uriId = StringDecoder.decode(new byte[]{}, "");
+        String clientId = StringDecoder.decode(new byte[]{}, "");
         LogTools.setIsDebug(NativeBridge.isDebugBuild());
 
         //===关闭打印等信息
@@ -125,8 +125,8 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                 StringDecoder.decode(new byte[]{}, ""),
                 StringDecoder.decode(new byte[]{}, ""),
                 StringDecoder.decode(new byte[]{}, ""),
-                Uri_id,
-                client_id);
+                uriId,
+                clientId);
 
     }
 
